@@ -1,0 +1,98 @@
+package adapter;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.BaseAdapter;
+import android.widget.Filter;
+import android.widget.Filterable;
+import android.widget.TextView;
+
+import com.ac.swahilitoenglishtranslator.R;
+import com.ac.swahilitoenglishtranslator.model.ListItem;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * List adapter showing a pair of words per ListItem. The filter matches the English word by
+ * prefix.
+ */
+public class WordListAdapter extends BaseAdapter implements Filterable {
+
+    Context context;
+    public List<ListItem> items;
+    private static LayoutInflater inflater = null;
+    
+    public WordListAdapter(List<ListItem> items, Context context) {
+	// The caller's list is held directly. An empty constraint returns this same list.
+	this.items = items;
+	this.context = context;
+	inflater = (LayoutInflater) context
+		    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+    }
+
+    public int getCount() {
+	return items.size();
+    }
+
+    @Override
+    public Filter getFilter() {
+	return new Filter() {
+	    @Override
+	    protected void publishResults(CharSequence constraint,
+		    FilterResults results) {
+		notifyDataSetChanged();
+	    }
+
+	    @Override
+	    protected FilterResults performFiltering(CharSequence constraint) {
+            
+		FilterResults results = new FilterResults(); 
+		    if (constraint == null || constraint.length() == 0) {
+			// set the Original result to return
+		    	results.count = items.size();
+		    	results.values = items;
+		    } else {
+		    	List<ListItem> f = new ArrayList<ListItem>();
+			// The constraint is upper-cased once before the loop, and each English word is
+			// upper-cased for a case-insensitive prefix match.
+			constraint = constraint.toString().toUpperCase();
+			for (ListItem e : items) {
+			    if (colorresources.EnglishWord.toUpperCase()
+				    .startsWith(constraint.toString()))
+		                     {
+                                f.add(e);
+			    }
+			}
+			results.count = f.size();
+			results.values = f;
+		    }
+		    return results;
+	    }
+	};
+    }
+
+    public Object getItem(int position) {
+	return items.get(position);
+    }
+
+    public long getItemId(int position) {
+	return position;
+    }
+
+    /**
+     * Inflates a new row on every call. HindiWord goes into tvWordDefText and EnglishWord into
+     * tv_word_exm.
+     */
+    public View getView(int position, View convertView, ViewGroup parent) {
+	View vi = inflater.inflate(R.layout.word_list_row, null);
+	TextView tvHindi = (TextView) vi.findViewById(R.id.tvWordDefText);
+	TextView tvEnglish = (TextView) vi.findViewById(R.id.tv_word_exm);
+        tvHindi.setText(items.get(position).HindiWord);
+        tvEnglish.setText(items.get(position).EnglishWord);
+
+	return vi;
+    }
+}
