@@ -93,7 +93,7 @@ public class ChatAdapter extends ArrayAdapter<ChatMessage> {
                 Log.e("lang", " ::: language_from :::" + sourceLanguage);
             }
 
-            TextView tv = (TextView) row.findViewById(com.applovin.sdk.R.id.message);
+            TextView tv = (TextView) row.findViewById(R.id.message);
             tv.setText(coment.getmMessage());
 
 

@@ -303,9 +303,7 @@ public class MissingWordAdapter extends RecyclerView.Adapter<MissingWordAdapter.
         ArrayList<String> data = new ArrayList<>();
         String[] parts = o.split("");
         for (int i = 0; i < parts.length; i++) {
-            if (i != 0) {
-                data.add(parts[i]);
-            }
+            data.add(parts[i]);
         }
         // Uses default randomness, so the letter order differs on each call.
         Collections.shuffle(data);

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import com.ac.swahilitoenglishtranslator.R;
 import com.ac.swahilitoenglishtranslator.model.SentenseItem;
-import com.ac.swahilitoenglishtranslator.utils.AppActions;
+import com.ac.swahilitoenglishtranslator.utils.IntentHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -136,7 +136,7 @@ public class SentenceAdapter extends BaseAdapter implements Filterable {
                 String message = uri + "\n" + displayedItems.get(position).word
                         + " => "
                         + displayedItems.get(position).meaning;
-                AppActions.copyToClipboard(context, message.toString());
+                new IntentHelper(context).copyToClipboard(message.toString());
 
             }
         });

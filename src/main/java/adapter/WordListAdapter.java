@@ -60,7 +60,7 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
 			// upper-cased for a case-insensitive prefix match.
 			constraint = constraint.toString().toUpperCase();
 			for (ListItem e : items) {
-			    if (colorresources.EnglishWord.toUpperCase()
+			    if (e.EnglishWord.toUpperCase()
 				    .startsWith(constraint.toString()))
 		                     {
                                 f.add(e);

@@ -1,6 +1,7 @@
 package cachekey;
 
-import cachekey.f_2;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.Preconditions;
 
 import java.security.MessageDigest;
 
@@ -36,14 +37,14 @@ public final class Option<T> {
   }
 
   private Option(String key, T value, Updater<T> updater) {
-    this.key = z2.j_2.b(key);
+    this.key = Preconditions.checkNotEmpty(key);
     this.value = value;
-    this.updater = z2.j_2.d(updater);
+    this.updater = Preconditions.checkNotNull(updater);
   }
 
   private byte[] getKeyBytes() {
     if (keyBytes == null) {
-      keyBytes = key.getBytes(f_2.a);
+      keyBytes = key.getBytes(Key.CHARSET);
     }
     return keyBytes;
   }

@@ -1,12 +1,15 @@
 package cachekey;
 
-import cachekey.f_2;
+import androidx.collection.ArrayMap;
+import androidx.collection.SimpleArrayMap;
+import com.bumptech.glide.load.Key;
+import com.bumptech.glide.util.CachedHashCodeArrayMap;
 
 import java.security.MessageDigest;
 
-public final class Options implements f_2 {
+public final class Options implements Key {
 
-  private final m.a_2<Option<?>, Object> values = new z2.b_2<>();
+  private final ArrayMap<Option<?>, Object> values = new CachedHashCodeArrayMap<>();
 
   @SuppressWarnings("unchecked")
   private static <T> void updateDigest(Option<T> key, Object value, MessageDigest messageDigest) {
@@ -18,10 +21,10 @@ public final class Options implements f_2 {
    * absent from the map and add nothing, even if they have a default.
    */
   @Override
-  public void a(MessageDigest messageDigest) {
+  public void updateDiskCacheKey(MessageDigest messageDigest) {
     for (int i = 0; i < values.size(); i++) {
-      Option<?> key = values.i(i);
-      Object value = values.m(i);
+      Option<?> key = values.keyAt(i);
+      Object value = values.valueAt(i);
       updateDigest(key, value, messageDigest);
     }
   }
@@ -32,7 +35,7 @@ public final class Options implements f_2 {
   }
 
   public void putAll(Options other) {
-    values.j(other.values);
+    values.putAll((SimpleArrayMap<Option<?>, Object>) other.values);
   }
 
   public <T> Options put(Option<T> option, T value) {

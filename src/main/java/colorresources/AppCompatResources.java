@@ -12,7 +12,7 @@ import android.util.Log;
 import android.util.SparseArray;
 import android.util.TypedValue;
 
-import androidx.appcompat.widget.j0_2;
+import androidx.appcompat.widget.ResourceManagerInternal;
 import androidx.core.content.ContextCompat;
 import androidx.core.content.res.ColorStateListInflaterCompat;
 
@@ -63,10 +63,10 @@ public final class AppCompatResources {
     }
 
     /**
-     * Loads a drawable through the shared {@link j0_2} instance.
+     * Loads a drawable through the shared {@link ResourceManagerInternal} instance.
      */
     public static Drawable loadDrawable(Context context, int resId) {
-        return j0_2.h().j(context, resId);
+        return ResourceManagerInternal.get().getDrawable(context, resId);
     }
 
     /**

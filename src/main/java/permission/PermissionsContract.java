@@ -7,7 +7,8 @@ import android.content.pm.PackageManager;
 
 import androidx.core.content.ContextCompat;
 
-import permission.a_2;
+import androidx.activity.result.contract.ActivityResultContract;
+import androidx.collection.ArrayMap;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -16,12 +17,12 @@ import java.util.Map;
 /**
  * Contract that requests a set of runtime permissions.
  *
- * <p>{@link #b} returns a result right away when every requested permission is already granted.
+ * <p>{@link #getSynchronousResult} returns a result right away when every requested permission is already granted.
  */
-public final class PermissionsContract extends a_2<String[], Map<String, Boolean>> {
+public final class PermissionsContract extends ActivityResultContract<String[], Map<String, Boolean>> {
     /**
      * Uses the androidx activity-result action and extra keys, so the system reply arrives with
-     * the extras that c reads back.
+     * the extras that parseResult reads back.
      */
     static Intent buildIntent(String[] input) {
         return new Intent("androidx.activity.result.contract.action.REQUEST_PERMISSIONS")
@@ -29,16 +30,16 @@ public final class PermissionsContract extends a_2<String[], Map<String, Boolean
     }
 
     @Override
-    public Intent a(Context context, String[] input) {
+    public Intent createIntent(Context context, String[] input) {
         return buildIntent(input);
     }
 
     @Override
-    public a_2.a_3<Map<String, Boolean>> b(Context context, String[] input) {
+    public SynchronousResult<Map<String, Boolean>> getSynchronousResult(Context context, String[] input) {
         if (input == null || input.length == 0) {
-            return new a_2.a_3<>(Collections.<String, Boolean>emptyMap());
+            return new SynchronousResult<>(Collections.<String, Boolean>emptyMap());
         }
-        final m.a_2<String, Boolean> permissionsMap = new m.a_2<>();
+        final ArrayMap<String, Boolean> permissionsMap = new ArrayMap<>();
         boolean allGranted = true;
         for (String perm : input) {
             if (ContextCompat.checkSelfPermission(context, perm) == PackageManager.PERMISSION_GRANTED) {
@@ -50,14 +51,14 @@ public final class PermissionsContract extends a_2<String[], Map<String, Boolean
         }
         // Short circuit if we have permission for all requested permissions
         if (allGranted) {
-            return new a_2.a_3<>(permissionsMap);
+            return new SynchronousResult<>(permissionsMap);
         }
 
         return null;
     }
 
     @Override
-    public Map<String, Boolean> c(int resultCode, Intent intent) {
+    public Map<String, Boolean> parseResult(int resultCode, Intent intent) {
         // A cancelled or interrupted request yields an empty map, not a map of denials.
         if (resultCode != Activity.RESULT_OK) {
             return Collections.emptyMap();

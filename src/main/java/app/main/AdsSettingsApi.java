@@ -2,15 +2,16 @@ package app.main;
 
 import com.google.gson.JsonElement;
 
-import o5.k_2;
-import o5.o_2;
-
-import v4.c0_2;
+import okhttp3.RequestBody;
+import retrofit2.Call;
+import retrofit2.http.Body;
+import retrofit2.http.Headers;
+import retrofit2.http.POST;
 
 public interface AdsSettingsApi {
 
-    @k_2("Content-Type: application/json")
-    @o_2("Application/getAdsSettings")
-    m5.b_2<JsonElement> getAdsSettings(@o5.a_2 c0_2 body);
+    @Headers("Content-Type: application/json")
+    @POST("Application/getAdsSettings")
+    Call<JsonElement> getAdsSettings(@Body RequestBody body);
 
 }

@@ -9,9 +9,10 @@ import android.renderscript.ScriptIntrinsicBlur;
 
 import java.security.MessageDigest;
 
-import m2.f_2;
+import com.bumptech.glide.load.engine.bitmap_recycle.BitmapPool;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
-public class BlurTransformation extends f_2 {
+public class BlurTransformation extends BitmapTransformation {
 
     private RenderScript renderScript;
 
@@ -20,12 +21,12 @@ public class BlurTransformation extends f_2 {
     }
 
     @Override
-    public void a(MessageDigest messageDigest) {
+    public void updateDiskCacheKey(MessageDigest messageDigest) {
         messageDigest.update("blur transformation".getBytes());
     }
 
     @Override
-    protected Bitmap c(g2.e_2 bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
+    protected Bitmap transform(BitmapPool bitmapPool, Bitmap toTransform, int outWidth, int outHeight) {
         Bitmap blurredBitmap = toTransform.copy(Bitmap.Config.ARGB_8888, true);
 
         // Allocate memory for Renderscript to work with

@@ -276,7 +276,7 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
         TranslationApiClient.getService().translate(lang_From, lang_to, textTotranslted).enqueue(new ApiCallback<JsonElement>() {
             @Override
             public void onFailure(ApiCall<JsonElement> call, Throwable t) {
-                ToastHelper.show(getApplicationContext(), "Check Internet ...");
+                ToastHelper.showToast(getApplicationContext(), "Check Internet ...");
             }
 
             @Override
@@ -301,7 +301,7 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
     void TranslateText(String textTotranslted) {
 
         if (textTotranslted.isEmpty()) {
-            ToastHelper.show(getApplicationContext(), "Enter Text ...");
+            ToastHelper.showToast(getApplicationContext(), "Enter Text ...");
         } else {
             String lang_From, lang_to;
             if (mLeftSide) {
@@ -352,7 +352,7 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
             chatArrayAdapter.add(message);
         }
         mListView.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
-        EventLogger.log("itemschat", "" + messages.size());
+        EventLogger.logEvent("itemschat", "" + messages.size());
     }
 
 
@@ -360,7 +360,7 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
      * Expects a nested array: for example, [[["Hello","Habari",null]]] gives "Hello". Any parse
      * error or different shape returns an empty string.
      */
-    String getTranslatedText(String rawtextoojb) {
+    static String getTranslatedText(String rawtextoojb) {
 
         try {
 

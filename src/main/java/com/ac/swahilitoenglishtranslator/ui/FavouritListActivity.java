@@ -63,7 +63,7 @@ public class FavouritListActivity extends AppCompatActivity {
     private void setToolbar() {
         toolbar = (Toolbar) findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u("");
+        getSupportActionBar().setTitle("");
 
         TextView titleToolbar = (TextView) toolbar.findViewById(R.id.tv_title_toobar);
         titleToolbar.setText("Favourite List");

@@ -14,8 +14,8 @@ import androidx.appcompat.widget.Toolbar;
 
 import com.ac.swahilitoenglishtranslator.model.IdiomsItem;
 import com.ac.swahilitoenglishtranslator.utils.AllInOneAdsUtils;
-import com.ac.swahilitoenglishtranslator.utils.d_2;
-import com.ironsource.sdk.mediation.R;
+import com.ac.swahilitoenglishtranslator.utils.IntentHelper;
+import com.ac.swahilitoenglishtranslator.R;
 
 import java.util.List;
 
@@ -30,10 +30,10 @@ public class IdiomsListActivity extends AppCompatActivity {
     private void setListData() {
         // The list is read once, in onCreate, so it only refreshes if the activity is created
         // again.
-        h1.a_2 db = new h1.a_2(getApplicationContext());
+        database.DatabaseHelper db = new database.DatabaseHelper(getApplicationContext());
 
         final List<IdiomsItem> modellist = db.p();
-        e1.c_2 listadapter = new e1.c_2(modellist, this);
+        adapter.IdiomGroupAdapter listadapter = new adapter.IdiomGroupAdapter(modellist, this);
         favlist.setAdapter(listadapter);
         // The filter is turned on, but nothing here calls it. Typing on the list filters only if
         // the adapter implements Filterable.
@@ -48,7 +48,7 @@ public class IdiomsListActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         // The title is blanked so the platform title does not show next to the custom TextView set
         // just below.
-        getSupportActionBar().u("");
+        getSupportActionBar().setTitle("");
 
         ((TextView) toolbar.findViewById(2131362596)).setText("Idioms Category");
 
@@ -105,21 +105,21 @@ public class IdiomsListActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        d_2 utilsDialogs = new d_2(this);
+        IntentHelper utilsDialogs = new IntentHelper(this);
         // The cases are raw resource ids, so they must match the ids in the menu inflated in
         // onCreateOptionsMenu. Any id not listed falls through to the superclass.
         switch (item.getItemId()) {
             case 2131361797:
-                utilsDialogs.a();
+                utilsDialogs.sendSuggestion();
                 return true;
             case 2131361796:
-                utilsDialogs.b();
+                utilsDialogs.openMoreAppsPage();
                 return true;
             case 2131362422:
-                utilsDialogs.c();
+                utilsDialogs.rateApp();
                 return true;
             case 2131362488:
-                utilsDialogs.d();
+                utilsDialogs.shareApp();
                 return true;
             case android.R.id.home:
                 onBackPressed();

@@ -21,10 +21,10 @@ import androidx.appcompat.app.AppCompatActivity;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.content.FileProvider;
-import androidx.core.content.a_2;
+import androidx.core.content.ContextCompat;
 
 import com.ac.swahilitoenglishtranslator.utils.AllInOneAdsUtils;
-import com.ac.swahilitoenglishtranslator.utils.b_2;
+import com.ac.swahilitoenglishtranslator.utils.AppConfig;
 import com.ac.swahilitoenglishtranslator.utils.c_2;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
@@ -37,7 +37,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import f1.d_2;
+import f1.LogUtils;
 
 /**
  * Shows a random quote from the bundled random.txt over a random background image. It can share
@@ -105,11 +105,11 @@ public class InspireActivity extends AppCompatActivity {
         randomInit();
 
         Random random = new Random();
-        // nextInt(length) gives an index from 0 to length-1. An empty b_2.x array would throw
+        // nextInt(length) gives an index from 0 to length-1. An empty sampleImageUrls array would throw
         // here.
-        int bgRan = random.nextInt(b_2.x.length);
-        String bgRandomUrl = b_2.x[bgRan];
-        com.bumptech.glide.b_2.t(getApplicationContext()).p(bgRandomUrl).V(2131231168).e0(new f1.c_2(getApplicationContext())).w0(iv_bg);
+        int bgRan = random.nextInt(AppConfig.sampleImageUrls.length);
+        String bgRandomUrl = AppConfig.sampleImageUrls[bgRan];
+        com.bumptech.glide.Glide.with(getApplicationContext()).load(bgRandomUrl).placeholder(2131231168).transform(new app.main.BlurTransformation(getApplicationContext())).into(iv_bg);
 
         tv_love.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -170,19 +170,19 @@ public class InspireActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        com.ac.swahilitoenglishtranslator.utils.d_2 utilsDialogs = new com.ac.swahilitoenglishtranslator.utils.d_2(this);
+        com.ac.swahilitoenglishtranslator.utils.IntentHelper utilsDialogs = new com.ac.swahilitoenglishtranslator.utils.IntentHelper(this);
         switch (item.getItemId()) {
             case 2131361797:
-                utilsDialogs.a();
+                utilsDialogs.sendSuggestion();
                 return true;
             case 2131361796:
-                utilsDialogs.b();
+                utilsDialogs.openMoreAppsPage();
                 return true;
             case 2131362422:
-                utilsDialogs.c();
+                utilsDialogs.rateApp();
                 return true;
             case 2131362488:
-                utilsDialogs.d();
+                utilsDialogs.shareApp();
                 return true;
             case android.R.id.home:
                 onBackPressed();
@@ -209,7 +209,7 @@ public class InspireActivity extends AppCompatActivity {
 
 
         txtQuote.setText("\"" + randomStrings + "\"");
-        d_2.b("randomString", randomStrings);
+        LogUtils.logDebug("randomString", randomStrings);
     }
 
     private static final int MY_CAMERA_REQUEST_CODE = 100;
@@ -220,8 +220,8 @@ public class InspireActivity extends AppCompatActivity {
      * decides whether sharing goes ahead.
      */
     public void checkCameraPermission1() {
-        a_2.a(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
-        if (a_2.a(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
+        ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
             shareLayoutImage(save_view);
 
@@ -262,16 +262,16 @@ public class InspireActivity extends AppCompatActivity {
         } else {
             readImagePermissionI = Manifest.permission.READ_EXTERNAL_STORAGE;
         }
-        if (a_2.a(this, readImagePermissionI) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, readImagePermissionI) == PackageManager.PERMISSION_GRANTED) {
             // c_2.d receives the view passed through c_2.a. The share step then reads the static
             // c_2.a, so it relies on that field having been set by this call.
             if (c_2.d(c_2.a(view), this)) {
 
                 // The authority must equal the package name plus ".fileprovider", matching the
                 // provider declared for the app. Otherwise FileProvider throws.
-                Uri uri = FileProvider.f(this, this.getPackageName() + ".fileprovider", new File(c_2.a.toString()));
-                d_2.a("imageshare", "::" + uri);
-                d_2.a("imageshare", "::" + c_2.a.toString());
+                Uri uri = FileProvider.getUriForFile(this, this.getPackageName() + ".fileprovider", new File(c_2.a.toString()));
+                LogUtils.log("imageshare", "::" + uri);
+                LogUtils.log("imageshare", "::" + c_2.a.toString());
 
                 c_2.c(uri, this);
 

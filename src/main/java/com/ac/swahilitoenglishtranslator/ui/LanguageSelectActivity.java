@@ -13,7 +13,7 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.core.content.res.h_2;
+import androidx.core.content.res.ResourcesCompat;
 
 import com.ac.swahilitoenglishtranslator.utils.AllInOneAdsUtils;
 
@@ -21,7 +21,7 @@ import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Set;
 
-import f1.d_2;
+import f1.LogUtils;
 
 /**
  * Lets the user pick a source or target language. The choice is stored in static fields that other
@@ -60,7 +60,7 @@ public class LanguageSelectActivity extends AppCompatActivity {
                 TextView textView = (TextView) view.findViewById(android.R.id.text1);
                 // The adapter is rebuilt on each search, so this custom typeface override is
                 // repeated in every copy of it.
-                textView.setTypeface(h_2.e(getApplicationContext(), 2131296261));
+                textView.setTypeface(ResourcesCompat.getFont(getApplicationContext(), 2131296261));
                 return view;
             }
 
@@ -251,19 +251,19 @@ public class LanguageSelectActivity extends AppCompatActivity {
      * others.
      */
     public void searchLangauge(String txt) {
-        d_2.a("search", "search :: " + txt);
+        LogUtils.log("search", "search :: " + txt);
         if (txt.length() == 0) {
             adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, langnameList) {
                 public View getView(int position, View convertView, ViewGroup parent) {
                     View view = super.getView(position, convertView, parent);
                     TextView textView = (TextView) view.findViewById(android.R.id.text1);
-                    textView.setTypeface(h_2.e(getApplicationContext(), 2131296261));
+                    textView.setTypeface(ResourcesCompat.getFont(getApplicationContext(), 2131296261));
                     return view;
                 }
 
             };
             langList.setAdapter(adapter);
-            d_2.a("search", "search :: " + langnameList.length);
+            LogUtils.log("search", "search :: " + langnameList.length);
 
         } else {
             ArrayList<String> templist = new ArrayList<>();
@@ -276,13 +276,13 @@ public class LanguageSelectActivity extends AppCompatActivity {
 
                 }
 
-            d_2.a("search", "search :: " + templist.size());
+            LogUtils.log("search", "search :: " + templist.size());
 
             adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, templist) {
                 public View getView(int position, View convertView, ViewGroup parent) {
                     View view = super.getView(position, convertView, parent);
                     TextView textView = (TextView) view.findViewById(android.R.id.text1);
-                    textView.setTypeface(h_2.e(getApplicationContext(), 2131296261));
+                    textView.setTypeface(ResourcesCompat.getFont(getApplicationContext(), 2131296261));
                     return view;
                 }
 

@@ -14,11 +14,11 @@ import androidx.viewpager.widget.ViewPager;
 import com.ac.swahilitoenglishtranslator.R;
 import com.ac.swahilitoenglishtranslator.model.ListItem;
 import com.ac.swahilitoenglishtranslator.utils.AllInOneAdsUtils;
-import com.ac.swahilitoenglishtranslator.utils.ClipboardUtils;
+import com.ac.swahilitoenglishtranslator.utils.IntentHelper;
 import com.tbuonomo.viewpagerdotsindicator.WormDotsIndicator;
 
-import e1.LearnSpellAdapter;
-import h1.DBHelper;
+import adapter.HindiEnglishAdapter;
+import database.DatabaseHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -33,9 +33,9 @@ public class LearnSpellActivity extends AppCompatActivity implements TextToSpeec
     List<ListItem> itemlist = new ArrayList<>();
     ViewPager viewpager;
     WormDotsIndicator dots_indicator;
-    LearnSpellAdapter mAdapter;
+    HindiEnglishAdapter mAdapter;
     int currentItem = 0;
-    DBHelper dbhelper;
+    DatabaseHelper dbhelper;
     FrameLayout bannerViewAds;
 
     /**
@@ -44,7 +44,7 @@ public class LearnSpellActivity extends AppCompatActivity implements TextToSpeec
      */
     public void initDB() {
         try {
-            dbhelper = new DBHelper(getApplicationContext());
+            dbhelper = new DatabaseHelper(getApplicationContext());
             dbhelper.createDataBase();
             dbhelper.openDataBase();
             dbhelper.getRandomWord();
@@ -79,7 +79,7 @@ public class LearnSpellActivity extends AppCompatActivity implements TextToSpeec
             public void onClick(View v) {
                 Toast.makeText(LearnSpellActivity.this, "Copied Your Word Successfully", Toast.LENGTH_SHORT).show();
                 String text = item.EnglishWord + " => " + item.HindiWord;
-                ClipboardUtils.copyText(LearnSpellActivity.this, text);
+                new IntentHelper(LearnSpellActivity.this).copyToClipboard(text);
             }
         });
 
@@ -90,7 +90,7 @@ public class LearnSpellActivity extends AppCompatActivity implements TextToSpeec
             @Override
             public void onClick(View v) {
                 String text = item.EnglishWord + " => " + item.HindiWord;
-                ClipboardUtils.shareText(LearnSpellActivity.this, text);
+                new IntentHelper(LearnSpellActivity.this).shareText(text);
             }
         });
 
@@ -142,7 +142,7 @@ public class LearnSpellActivity extends AppCompatActivity implements TextToSpeec
         dots_indicator = (WormDotsIndicator) findViewById(R.id.dots_indicator);
         // The word count is passed to the helper as the string "10".
         itemlist = dbhelper.getWordList("10");
-        mAdapter = new LearnSpellAdapter(this, (ArrayList<ListItem>) itemlist, true);
+        mAdapter = new HindiEnglishAdapter(this, (ArrayList<ListItem>) itemlist, true);
         viewpager.setAdapter(mAdapter);
         dots_indicator.setViewPager(viewpager);
 

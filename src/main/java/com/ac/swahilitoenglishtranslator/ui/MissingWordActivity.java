@@ -16,12 +16,12 @@ import com.ac.swahilitoenglishtranslator.R;
 import com.ac.swahilitoenglishtranslator.SwahiliTranslatorApp;
 import com.ac.swahilitoenglishtranslator.model.ListItem;
 import com.ac.swahilitoenglishtranslator.utils.AllInOneAdsUtils;
-import com.ac.swahilitoenglishtranslator.utils.MenuActions;
-import com.ac.swahilitoenglishtranslator.utils.ToastUtils;
+import com.ac.swahilitoenglishtranslator.utils.IntentHelper;
+import com.ac.swahilitoenglishtranslator.utils.ToastHelper;
 
-import e1.CharGameAdapter;
+import adapter.MissingWordAdapter;
+import database.DatabaseHelper;
 import f1.LogUtils;
-import h1.DBHelper;
 
 import java.util.ArrayList;
 import java.util.Collections;
@@ -31,12 +31,12 @@ import java.util.Locale;
  * Missing-letter game: two random letters of a short English word are blanked, and the run ends
  * after the count in R.string.gameTotQue.
  */
-public class MissingWordActivity extends AppCompatActivity implements CharGameAdapter.Listener, View.OnClickListener {
+public class MissingWordActivity extends AppCompatActivity implements MissingWordAdapter.AdapterSource, View.OnClickListener {
 
-    public DBHelper dbHelper;
+    public DatabaseHelper dbHelper;
     String gameChar = "";
     ArrayList<Integer> charePosArray = new ArrayList<>();
-    CharGameAdapter charGameAdapter;
+    MissingWordAdapter charGameAdapter;
     RecyclerView rv_char_game;
     int Char1 = 0, Char2 = 0;
     FrameLayout bannerads;
@@ -66,6 +66,7 @@ public class MissingWordActivity extends AppCompatActivity implements CharGameAd
         findViewById(R.id.speak).setOnClickListener(this);
         findViewById(R.id.skip).setOnClickListener(this);
         findViewById(R.id.iv_back).setOnClickListener(this);
+        findViewById(R.id.nextPage).setOnClickListener(this);
 
         bannerads = (FrameLayout) findViewById(R.id.bannerads);
 
@@ -82,8 +83,8 @@ public class MissingWordActivity extends AppCompatActivity implements CharGameAd
 
         rv_char_game = findViewById(R.id.rv_char_game);
         rv_char_game.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
-        charGameAdapter = new CharGameAdapter(this);
-        charGameAdapter.setListener(this);
+        charGameAdapter = new MissingWordAdapter(this);
+        charGameAdapter.setSourceAdapter(this);
         splitChare();
 
         tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
@@ -170,13 +171,13 @@ public class MissingWordActivity extends AppCompatActivity implements CharGameAd
                     nextQuestion();
 
                 } else {
-                    ToastUtils.showToast(getApplicationContext(), "Attend Please ...");
+                    ToastHelper.showToast(getApplicationContext(), "Attend Please ...");
                 }
             }
             break;
             case R.id.shareImg: {
                 // Despite its id, the share button opens the privacy policy.
-                new MenuActions(MissingWordActivity.this).privacyPolicy();
+                new IntentHelper(MissingWordActivity.this).openPrivacyPolicy();
             }
             break;
             case R.id.hintBtn: {
@@ -206,7 +207,7 @@ public class MissingWordActivity extends AppCompatActivity implements CharGameAd
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_game);
-        dbHelper = new DBHelper(MissingWordActivity.this);
+        dbHelper = new DatabaseHelper(MissingWordActivity.this);
         init();
     }
 
@@ -240,17 +241,15 @@ public class MissingWordActivity extends AppCompatActivity implements CharGameAd
                 } else if (Char2 == i) {
                     charArray.add("");
                 } else {
-                    if (i != 0) {
-                        charArray.add(splitTxt[i]);
-                    }
+                    charArray.add(splitTxt[i]);
                 }
             }
         }
-        charGameAdapter.setData(this, charArray, gameChar);
+        charGameAdapter.setQuestion(this, charArray, gameChar);
         rv_char_game.setAdapter(charGameAdapter);
         // Clears any letters the adapter recorded as picked for the previous word.
-        charGameAdapter.selectedViews.clear();
-        charGameAdapter.selectedChars.clear();
+        charGameAdapter.editTexts.clear();
+        charGameAdapter.meaningViews.clear();
     }
 
     /**

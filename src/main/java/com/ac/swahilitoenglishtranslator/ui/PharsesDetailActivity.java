@@ -15,10 +15,10 @@ import androidx.appcompat.widget.Toolbar;
 import com.ac.swahilitoenglishtranslator.R;
 import com.ac.swahilitoenglishtranslator.model.PharsesDetailItem;
 import com.ac.swahilitoenglishtranslator.utils.AllInOneAdsUtils;
-import com.ac.swahilitoenglishtranslator.utils.MenuActions;
+import com.ac.swahilitoenglishtranslator.utils.IntentHelper;
 
-import e1.PharsesDetailAdapter;
-import h1.DBHelper;
+import adapter.PhraseDetailAdapter;
+import database.DatabaseHelper;
 
 import java.util.List;
 
@@ -39,13 +39,13 @@ public class PharsesDetailActivity extends AppCompatActivity {
      * database still shows an empty list.
      */
     private void setListData() {
-        DBHelper dbHelper = new DBHelper(getApplicationContext());
+        DatabaseHelper dbHelper = new DatabaseHelper(getApplicationContext());
         if (groupid != null) {
             titleNoData.setVisibility(View.GONE);
             List<PharsesDetailItem> itemlist = dbHelper.getPharsesDetail(groupid);
-            PharsesDetailAdapter adapter = new PharsesDetailAdapter(itemlist, getApplicationContext());
+            PhraseDetailAdapter adapter = new PhraseDetailAdapter(itemlist, getApplicationContext());
 
-            adapter.setTitle(title);
+            adapter.setRelatedWord(title);
             favlist.setAdapter(adapter);
             favlist.setTextFilterEnabled(true);
         } else {
@@ -102,7 +102,7 @@ public class PharsesDetailActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        MenuActions menuActions=new MenuActions(PharsesDetailActivity.this);
+        IntentHelper menuActions=new IntentHelper(PharsesDetailActivity.this);
         // Handles the shared share_menu entries; any other id goes to the default handling.
         switch (item.getItemId()) {
             case android.R.id.home:
@@ -113,13 +113,13 @@ public class PharsesDetailActivity extends AppCompatActivity {
                 menuActions.rateApp();
                 return true;
             case R.id.menu_moreapps:
-                menuActions.moreApps();
+                menuActions.openMoreAppsPage();
                 return true;
             case R.id.menu_share:
                 menuActions.shareApp();
                 return true;
             case R.id.menu_PrivacyPolicy:
-                menuActions.privacyPolicy();
+                menuActions.openPrivacyPolicy();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

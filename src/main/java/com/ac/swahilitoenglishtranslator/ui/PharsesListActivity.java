@@ -15,10 +15,10 @@ import androidx.appcompat.widget.Toolbar;
 import com.ac.swahilitoenglishtranslator.R;
 import com.ac.swahilitoenglishtranslator.model.PharsesItem;
 import com.ac.swahilitoenglishtranslator.utils.AllInOneAdsUtils;
-import com.ac.swahilitoenglishtranslator.utils.MenuActions;
+import com.ac.swahilitoenglishtranslator.utils.IntentHelper;
 
-import e1.PharsesListAdapter;
-import h1.DBHelper;
+import adapter.PhrasesAdapter;
+import database.DatabaseHelper;
 
 import java.util.List;
 
@@ -33,11 +33,11 @@ public class PharsesListActivity extends AppCompatActivity {
     FrameLayout bannerAds;
 
     private void setListData() {
-        DBHelper dbHelper = new DBHelper(getApplicationContext());
+        DatabaseHelper dbHelper = new DatabaseHelper(getApplicationContext());
 
         // The whole category list is loaded on the main thread while the screen is created.
         List<PharsesItem> itemlist = dbHelper.getPharsesList();
-        PharsesListAdapter adapter = new PharsesListAdapter(itemlist, this);
+        PhrasesAdapter adapter = new PhrasesAdapter(itemlist, this);
         favlist.setAdapter(adapter);
         favlist.setTextFilterEnabled(true);
 
@@ -98,7 +98,7 @@ public class PharsesListActivity extends AppCompatActivity {
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
 
-        MenuActions menuActions = new MenuActions(PharsesListActivity.this);
+        IntentHelper menuActions = new IntentHelper(PharsesListActivity.this);
         switch (item.getItemId()) {
             case android.R.id.home:
                 onBackPressed();
@@ -108,13 +108,13 @@ public class PharsesListActivity extends AppCompatActivity {
                 menuActions.rateApp();
                 return true;
             case R.id.menu_moreapps:
-                menuActions.moreApps();
+                menuActions.openMoreAppsPage();
                 return true;
             case R.id.menu_share:
                 menuActions.shareApp();
                 return true;
             case R.id.menu_PrivacyPolicy:
-                menuActions.privacyPolicy();
+                menuActions.openPrivacyPolicy();
                 return true;
             default:
                 return super.onOptionsItemSelected(item);

@@ -16,16 +16,17 @@ import com.ac.swahilitoenglishtranslator.R;
 import com.ac.swahilitoenglishtranslator.SwahiliTranslatorApp;
 import com.ac.swahilitoenglishtranslator.model.WordModel;
 import com.ac.swahilitoenglishtranslator.utils.AllInOneAdsUtils;
+import com.ac.swahilitoenglishtranslator.utils.ToastHelper;
 import com.ac.swahilitoenglishtranslator.utils.j_2;
-import com.ac.swahilitoenglishtranslator.utils.k_2;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 
 import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
-import f1.d_2;
-import f1.e_2;
+import app.main.PrefsManager;
+import database.DatabaseHelper;
+import f1.LogUtils;
 
 /**
  * Runs a fixed-length multiple-choice quiz. Its length is the integer in R.string.quiz_question,
@@ -35,7 +36,7 @@ import f1.e_2;
 public class QuizActivity extends AppCompatActivity implements View.OnClickListener {
 
     TextView tv_opt1, tv_opt2, tv_opt3, tv_opt4, tv_ques_attend, tv_question;
-    public h1.a_2 dbHelper;
+    public DatabaseHelper dbHelper;
     WordModel engWordModel;
     ArrayList<String> wrongAns;
     FrameLayout nvQizAct;
@@ -76,7 +77,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
 
     private void init() {
 
-        dbHelper = new h1.a_2(this);
+        dbHelper = new DatabaseHelper(this);
         AnimationUtils.loadAnimation(this, R.anim.bounce);
         engWordModel = dbHelper.c();
         wrongAns = dbHelper.e();
@@ -130,7 +131,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
 
         // This resets the shared flag that QuizResultActivity reads when choosing where "play
         // again" leads.
-        SwahiliTranslatorApp.g = 0;
+        SwahiliTranslatorApp.gameType = 0;
 
     }
 
@@ -157,7 +158,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         // cannot score twice.
         answerAttendOrNot = 1;
 
-        d_2.a("answer", answerTrunFals + "::" + trueAns);
+        LogUtils.log("answer", answerTrunFals + "::" + trueAns);
 
 
         switch (btnIds) {
@@ -170,15 +171,15 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                     tv_opt1.setBackgroundResource(R.drawable.right_ans_background);
                     tv_opt1.setTextColor(getResources().getColor(R.color.white));
                     right_question++;
-                    if (e_2.a(e_2.s)) {
-                        SwahiliTranslatorApp.a(this, R.raw.answer_ok, "play", "quiz");
+                    if (PrefsManager.getBooleanPref(PrefsManager.quizSoundKey)) {
+                        SwahiliTranslatorApp.playSound(this, R.raw.answer_ok, "play", "quiz");
                     }
                 } else {
                     tv_opt1.setBackgroundResource(R.drawable.rightans_unselected_outline);
                     tv_opt1.setTextColor(getResources().getColor(R.color.colorPrimary));
                     wrong_question++;
-                    if (e_2.a(e_2.s)) {
-                        SwahiliTranslatorApp.a(this, R.raw.wrong_answer, "play", "quiz");
+                    if (PrefsManager.getBooleanPref(PrefsManager.quizSoundKey)) {
+                        SwahiliTranslatorApp.playSound(this, R.raw.wrong_answer, "play", "quiz");
                     }
                 }
 
@@ -189,15 +190,15 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                     tv_opt2.setBackgroundResource(R.drawable.right_ans_background);
                     right_question++;
                     tv_opt2.setTextColor(getResources().getColor(R.color.white));
-                    if (e_2.a(e_2.s)) {
-                        SwahiliTranslatorApp.a(this, R.raw.answer_ok, "play", "quiz");
+                    if (PrefsManager.getBooleanPref(PrefsManager.quizSoundKey)) {
+                        SwahiliTranslatorApp.playSound(this, R.raw.answer_ok, "play", "quiz");
                     }
                 } else {
                     tv_opt2.setBackgroundResource(R.drawable.rightans_unselected_outline);
                     tv_opt2.setTextColor(getResources().getColor(R.color.white));
                     wrong_question++;
-                    if (e_2.a(e_2.s)) {
-                        SwahiliTranslatorApp.a(this, R.raw.wrong_answer, "play", "quiz");
+                    if (PrefsManager.getBooleanPref(PrefsManager.quizSoundKey)) {
+                        SwahiliTranslatorApp.playSound(this, R.raw.wrong_answer, "play", "quiz");
                     }
                 }
 
@@ -209,15 +210,15 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                     tv_opt3.setBackgroundResource(R.drawable.right_ans_background);
                     right_question++;
                     tv_opt3.setTextColor(getResources().getColor(R.color.white));
-                    if (e_2.a(e_2.s)) {
-                        SwahiliTranslatorApp.a(this, R.raw.answer_ok, "play", "quiz");
+                    if (PrefsManager.getBooleanPref(PrefsManager.quizSoundKey)) {
+                        SwahiliTranslatorApp.playSound(this, R.raw.answer_ok, "play", "quiz");
                     }
                 } else {
                     tv_opt3.setBackgroundResource(R.drawable.rightans_unselected_outline);
                     tv_opt3.setTextColor(getResources().getColor(R.color.white));
                     wrong_question++;
-                    if (e_2.a(e_2.s)) {
-                        SwahiliTranslatorApp.a(this, R.raw.wrong_answer, "play", "quiz");
+                    if (PrefsManager.getBooleanPref(PrefsManager.quizSoundKey)) {
+                        SwahiliTranslatorApp.playSound(this, R.raw.wrong_answer, "play", "quiz");
                     }
                 }
 
@@ -228,15 +229,15 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                     tv_opt4.setBackgroundResource(R.drawable.right_ans_background);
                     right_question++;
                     tv_opt4.setTextColor(getResources().getColor(R.color.white));
-                    if (e_2.a(e_2.s)) {
-                        SwahiliTranslatorApp.a(this, R.raw.answer_ok, "play", "quiz");
+                    if (PrefsManager.getBooleanPref(PrefsManager.quizSoundKey)) {
+                        SwahiliTranslatorApp.playSound(this, R.raw.answer_ok, "play", "quiz");
                     }
                 } else {
                     tv_opt4.setBackgroundResource(R.drawable.rightans_unselected_outline);
                     tv_opt4.setTextColor(getResources().getColor(R.color.white));
                     wrong_question++;
-                    if (e_2.a(e_2.s)) {
-                        SwahiliTranslatorApp.a(this, R.raw.wrong_answer, "play", "quiz");
+                    if (PrefsManager.getBooleanPref(PrefsManager.quizSoundKey)) {
+                        SwahiliTranslatorApp.playSound(this, R.raw.wrong_answer, "play", "quiz");
                     }
                 }
                 break;
@@ -293,8 +294,8 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
      * match, the fourth is coloured without being checked.
      */
     public void hintAnswer() {
-        if (e_2.a(e_2.s)) {
-            SwahiliTranslatorApp.a(this, R.raw.hint_update, "play", "quiz");
+        if (PrefsManager.getBooleanPref(PrefsManager.quizSoundKey)) {
+            SwahiliTranslatorApp.playSound(this, R.raw.hint_update, "play", "quiz");
         }
         String Opt1 = tv_opt1.getText().toString();
         String Opt2 = tv_opt2.getText().toString();
@@ -317,8 +318,8 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         } else {
             tv_opt4.setTextColor(getResources().getColor(R.color.hintColor));
         }
-        if (e_2.a(e_2.s)) {
-            SwahiliTranslatorApp.a(this, R.raw.hint_update, "play", "quiz");
+        if (PrefsManager.getBooleanPref(PrefsManager.quizSoundKey)) {
+            SwahiliTranslatorApp.playSound(this, R.raw.hint_update, "play", "quiz");
         }
     }
 
@@ -341,7 +342,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                         answerResult(ansOpt1, v.getId());
                     }
                 } else {
-                    k_2.a(getApplicationContext(), "Next Question");
+                    ToastHelper.showToast(getApplicationContext(), "Next Question");
                 }
                 break;
             case R.id.tv_opt_2:
@@ -351,7 +352,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                         answerResult(ansOpt2, v.getId());
                     }
                 } else {
-                    k_2.a(getApplicationContext(), "Next Question");
+                    ToastHelper.showToast(getApplicationContext(), "Next Question");
                 }
 
                 break;
@@ -362,7 +363,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                         answerResult(ansOpt3, v.getId());
                     }
                 } else {
-                    k_2.a(getApplicationContext(), "Next Question");
+                    ToastHelper.showToast(getApplicationContext(), "Next Question");
                 }
 
                 break;
@@ -373,7 +374,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                         answerResult(ansOpt4, v.getId());
                     }
                 } else {
-                    k_2.a(getApplicationContext(), "Next Question");
+                    ToastHelper.showToast(getApplicationContext(), "Next Question");
                 }
 
                 break;
@@ -397,8 +398,8 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         // On the last question this opens the result screen directly, whether or not that question
         // was answered. The answered check applies only before the last question.
         if (question != Integer.parseInt(getResources().getString(R.string.quiz_question))) {
-            if (e_2.a(e_2.s)) {
-                SwahiliTranslatorApp.a(this, R.raw.next_qz, "play", "quiz");
+            if (PrefsManager.getBooleanPref(PrefsManager.quizSoundKey)) {
+                SwahiliTranslatorApp.playSound(this, R.raw.next_qz, "play", "quiz");
             }
             unPressOpt();
             // Skipping sets the answered flag before calling here, so a skip moves on without any
@@ -429,7 +430,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                 tv_opt4.setText(randOption.get(3));
 
             } else {
-                k_2.a(getApplicationContext(), "Select Answer ...");
+                ToastHelper.showToast(getApplicationContext(), "Select Answer ...");
             }
 
         } else {

@@ -30,7 +30,7 @@ import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import java.io.File;
 
-import f1.d_2;
+import f1.LogUtils;
 
 /**
  * Shows the score from QuizActivity's extras, offers "play again", and can share an image of the
@@ -80,10 +80,10 @@ public class QuizResultActivity extends AppCompatActivity {
             public void onClick(View v) {
                 finish();
 
-                // When the shared flag is 1, the started target is the ad class itself rather than
-                // a new quiz. QuizActivity resets the flag to 0 at every start.
-                if (SwahiliTranslatorApp.g ==1) {
-                    startActivity(new Intent(QuizResultActivity.this, MaxInterstitialAd.class));
+                // When the shared flag is 1, the missing-letter game is played again rather than a
+                // new quiz. QuizActivity resets the flag to 0 at every start.
+                if (SwahiliTranslatorApp.gameType ==1) {
+                    startActivity(new Intent(QuizResultActivity.this, MissingWordActivity.class));
                 }
                 else {
                     startActivity(new Intent(QuizResultActivity.this, QuizActivity.class));
@@ -156,9 +156,9 @@ public class QuizResultActivity extends AppCompatActivity {
             if (c_2.d(c_2.a(cardView), this)) {
                 // The authority has to match a FileProvider declared as package name plus
                 // ".fileprovider", or no content URI can be produced for the saved image.
-                Uri mImageUri = FileProvider.f(this, getPackageName() + ".fileprovider", new File(c_2.a.toString()));
-                d_2.a("imageshare","::"+mImageUri);
-                d_2.a("imageshare","::"+c_2.a.toString());
+                Uri mImageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(c_2.a.toString()));
+                LogUtils.log("imageshare","::"+mImageUri);
+                LogUtils.log("imageshare","::"+c_2.a.toString());
                 c_2.c(mImageUri, this);
             } else {
                 Toast.makeText(this, "Some Issue", Toast.LENGTH_SHORT).show();

@@ -35,7 +35,7 @@ public class SentencesActivity extends AppCompatActivity {
         //Toolbar as actionbar
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u("");
+        getSupportActionBar().setTitle("");
         // The visible title is the toolbarTitle view inside the toolbar layout.
         TextView txt= toolbar.findViewById(R.id.toolbarTitle);
         txt.setText("Phrases");
@@ -75,12 +75,12 @@ public class SentencesActivity extends AppCompatActivity {
 
 
         fragmentManager = getSupportFragmentManager();
-        FragmentTransaction fragmentTransaction = fragmentManager.m();
+        FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
         // The fragment is placed into R.id.container, so activity_sentences must contain that
         // view.
         sentencesFragment = new SentencesFragment();
-        fragmentTransaction.o(R.id.container, sentencesFragment);
-        fragmentTransaction.h();
+        fragmentTransaction.replace(R.id.container, sentencesFragment);
+        fragmentTransaction.commit();
     }
 
     private void setListData() {
@@ -109,7 +109,7 @@ public class SentencesActivity extends AppCompatActivity {
                 helper.sendSuggestion();
                 return true;
             case 2131361797:
-                helper.showMoreApps();
+                helper.openMoreAppsPage();
                 return true;
             case 2131362422:
                 helper.rateApp();

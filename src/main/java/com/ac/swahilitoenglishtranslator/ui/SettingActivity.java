@@ -11,7 +11,7 @@ import androidx.appcompat.app.AppCompatActivity;
 
 import com.ac.swahilitoenglishtranslator.R;
 import com.ac.swahilitoenglishtranslator.utils.AllInOneAdsUtils;
-import com.ac.swahilitoenglishtranslator.utils.AppActions;
+import com.ac.swahilitoenglishtranslator.utils.IntentHelper;
 
 /**
  * Menu screen. Every row in the layout sends its taps to the single onClick below, which routes by
@@ -38,13 +38,13 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
 
                 break;
             case R.id.ratell:
-                AppActions.rateApp(this);
+                new IntentHelper(this).rateApp();
                 break;
             case R.id.moreappll:
-                AppActions.openMoreApps(this);
+                new IntentHelper(this).openMoreAppsPage();
                 break;
             case R.id.sharell:
-                AppActions.shareApp(this);
+                new IntentHelper(this).shareApp();
                 break;
             case R.id.spellquizll:
                 startActivity(new Intent(this, QuizActivity.class));

@@ -22,7 +22,6 @@ import androidx.cardview.widget.CardView;
 import com.ac.swahilitoenglishtranslator.R;
 import com.ac.swahilitoenglishtranslator.model.ListItem;
 import com.ac.swahilitoenglishtranslator.utils.AllInOneAdsUtils;
-import com.ac.swahilitoenglishtranslator.utils.AppActions;
 import com.ac.swahilitoenglishtranslator.utils.IntentHelper;
 
 import database.DatabaseHelper;
@@ -52,7 +51,7 @@ public class SwahiliDetailActivity extends AppCompatActivity implements TextToSp
         //Toolbar as actionbar
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
-        getSupportActionBar().u("");
+        getSupportActionBar().setTitle("");
         //Back Navigation
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -93,7 +92,7 @@ public class SwahiliDetailActivity extends AppCompatActivity implements TextToSp
             }
         }
 
-        langDetailsWordTxt.setText(getIntentItem.EnglishWord);
+        langDetailsWordTxt.setText(getIntentItem.HindiWord);
         // db is assigned in onCreate after init() returns. This listener reads it only on a tap,
         // which comes after onCreate.
         fav_img.setOnClickListener(new View.OnClickListener() {
@@ -142,7 +141,7 @@ public class SwahiliDetailActivity extends AppCompatActivity implements TextToSp
                 // Get the text to copy to the clipboard
                 String textToCopy = getIntentItem.EnglishWord+" => "+getIntentItem.HindiWord;
                 // Call the copyToClipboard function to copy the text
-                AppActions.copyToClipboard(getApplicationContext(), textToCopy.toString());
+                new IntentHelper(getApplicationContext()).copyToClipboard(textToCopy.toString());
             }
         });
 
@@ -210,7 +209,7 @@ public class SwahiliDetailActivity extends AppCompatActivity implements TextToSp
                 helper.sendSuggestion();
                 return true;
             case 2131361797:
-                helper.showMoreApps();
+                helper.openMoreAppsPage();
                 return true;
             case 2131362422:
                 helper.rateApp();

@@ -26,21 +26,21 @@ import android.widget.Toast;
 
 import androidx.annotation.NonNull;
 import androidx.appcompat.app.AppCompatActivity;
-import androidx.appcompat.app.b_2;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 import androidx.appcompat.widget.Toolbar;
 import androidx.cardview.widget.CardView;
 import androidx.core.view.GravityCompat;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.navigation.NavController;
+import androidx.navigation.ui.AppBarConfiguration;
 
 import com.ac.swahilitoenglishtranslator.R;
 import com.ac.swahilitoenglishtranslator.model.FactJson;
 import com.ac.swahilitoenglishtranslator.model.ListItem;
 import com.ac.swahilitoenglishtranslator.utils.AlarmReceiver;
 import com.ac.swahilitoenglishtranslator.utils.AllInOneAdsUtils;
-import com.ac.swahilitoenglishtranslator.utils.d_2;
-import com.ac.swahilitoenglishtranslator.utils.e_2;
-import com.ac.swahilitoenglishtranslator.utils.h_2;
+import com.ac.swahilitoenglishtranslator.utils.IntentHelper;
+import com.ac.swahilitoenglishtranslator.utils.NotificationUtils;
 import com.facebook.ads.AudienceNetworkAds;
 import com.google.android.gms.ads.MobileAds;
 import com.google.android.gms.ads.initialization.InitializationStatus;
@@ -54,8 +54,8 @@ import com.google.android.ump.UserMessagingPlatform;
 import com.google.firebase.analytics.FirebaseAnalytics;
 import com.google.gson.Gson;
 
-import e1.i_2;
-import h1.a_2;
+import adapter.WordListAdapter;
+import database.DatabaseHelper;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -69,7 +69,7 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
     EditText searchEdt;
     ListView wordList;
     LinearLayout listLayout;
-    i_2 baseAdapter;
+    WordListAdapter baseAdapter;
     ImageView ic_mike, ic_clear;
     CardView voicecard, snscrd, favcard, trasnlatecard, idimcrd, phracrd, quotecard, learnconversation;
     CardView cardPronounces;
@@ -79,10 +79,10 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
     LinearLayout shrcrd, rtecrd, mracrd;
     CardView settingcard;
     TextView txtQuoteShare, selected_word_txt, hindi_selected_word_txt, txtSharefact;
-    a_2 dbhelper;
+    DatabaseHelper dbhelper;
     private final int REQ_CODE_SPEECH_INPUT = 100;
     private DrawerLayout drawer;
-    private d0.a_2 mAppBarConfiguration;
+    private AppBarConfiguration mAppBarConfiguration;
     private NavController navController;
     Toolbar toolbar;
     ScrollView scrollview_selection;
@@ -216,10 +216,10 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
     }
 
     private void initNavigation() {
-        b_2 toggle;
-        toggle = new b_2(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
-        drawer.a(toggle);
-        toggle.i();
+        ActionBarDrawerToggle toggle;
+        toggle = new ActionBarDrawerToggle(this, drawer, toolbar, R.string.navigation_drawer_open, R.string.navigation_drawer_close);
+        drawer.addDrawerListener(toggle);
+        toggle.syncState();
         navigationView.setNavigationItemSelectedListener(SwahiliMainActivity_New.this);
         // The home item is selected before the listener is attached, so this does not trigger the
         // listener.
@@ -297,7 +297,7 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
      * typed.
      */
     private void searchInit() {
-        baseAdapter = new i_2(listItemList, getApplicationContext());
+        baseAdapter = new WordListAdapter(listItemList, getApplicationContext());
         wordList.setAdapter(baseAdapter);
         wordList.setTextFilterEnabled(true);
         searchEdt.addTextChangedListener(new TextWatcher() {
@@ -327,7 +327,7 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
 
                     // A fresh adapter is built on every keystroke from the database lookup, so the
                     // field baseAdapter always points at the list the user sees.
-                    baseAdapter = new i_2(dbhelper.K(s.toString()), getApplicationContext());
+                    baseAdapter = new WordListAdapter(dbhelper.K(s.toString()), getApplicationContext());
                     wordList.setAdapter(baseAdapter);
                     baseAdapter.notifyDataSetChanged();
                 } else {
@@ -371,7 +371,7 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
         txtQuoteShare.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h_2.i(SwahiliMainActivity_New.this);
+                new IntentHelper(SwahiliMainActivity_New.this).shareApp();
             }
         });
         settingcard.setOnClickListener(new View.OnClickListener() {
@@ -398,7 +398,7 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
         txtSharefact.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h_2.j(SwahiliMainActivity_New.this, todayFacts.getText().toString());
+                new IntentHelper(SwahiliMainActivity_New.this).shareText(todayFacts.getText().toString());
             }
         });
         trasnlatecard.setOnClickListener(new View.OnClickListener() {
@@ -421,19 +421,19 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
         shrcrd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new d_2(SwahiliMainActivity_New.this).d();
+                new IntentHelper(SwahiliMainActivity_New.this).shareApp();
             }
         });
         rtecrd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new d_2(SwahiliMainActivity_New.this).c();
+                new IntentHelper(SwahiliMainActivity_New.this).rateApp();
             }
         });
         mracrd.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new d_2(SwahiliMainActivity_New.this).b();
+                new IntentHelper(SwahiliMainActivity_New.this).openMoreAppsPage();
             }
         });
 
@@ -501,28 +501,28 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
         sharell.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h_2.i(SwahiliMainActivity_New.this);
+                new IntentHelper(SwahiliMainActivity_New.this).shareApp();
             }
         });
         ratell.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h_2.h(SwahiliMainActivity_New.this);
+                new IntentHelper(SwahiliMainActivity_New.this).rateApp();
             }
         });
         moreappll.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                h_2.d(SwahiliMainActivity_New.this);
+                new IntentHelper(SwahiliMainActivity_New.this).openMoreAppsPage();
             }
         });
 
 
         // Three separate calls, each expected to give a word for the notification text; the same
         // word may repeat if N returns the same row.
-        ListItem h1 = dbhelper.N();
-        ListItem h2 = dbhelper.N();
-        ListItem h3 = dbhelper.N();
+        ListItem h1 = dbhelper.getRandomWord();
+        ListItem h2 = dbhelper.getRandomWord();
+        ListItem h3 = dbhelper.getRandomWord();
 
         String h1Eng = h1.EnglishWord, h1Hin = h1.HindiWord;
         String h2Eng = h2.EnglishWord, h2Hin = h2.HindiWord;
@@ -533,8 +533,8 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
 
         // Two daily reminders carrying the same message, at 11:40 and 22:30 if the last two
         // arguments are hour and minute.
-        e_2.e(this, AlarmReceiver.class, strMessage, 11, 40);
-        e_2.e(this, AlarmReceiver.class, strMessage, 22, 30);
+        NotificationUtils.setDailyAlarm(this, AlarmReceiver.class, strMessage, 11, 40);
+        NotificationUtils.setDailyAlarm(this, AlarmReceiver.class, strMessage, 22, 30);
 
 
     }
@@ -545,10 +545,10 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
      */
     public void initDB() {
         try {
-            dbhelper = new a_2(getApplicationContext());
-            dbhelper.k();
-            dbhelper.S();
-            ListItem l1 = dbhelper.N();
+            dbhelper = new DatabaseHelper(getApplicationContext());
+            dbhelper.createDataBase();
+            dbhelper.openDataBase();
+            ListItem l1 = dbhelper.getRandomWord();
             // Fills the word card on the home screen from the first N call.
             selected_word_txt.setText(l1.EnglishWord);
             hindi_selected_word_txt.setText(l1.HindiWord);
@@ -688,7 +688,7 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
         tvRate.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                new d_2(SwahiliMainActivity_New.this).c();
+                new IntentHelper(SwahiliMainActivity_New.this).rateApp();
             }
         });
 
@@ -741,17 +741,17 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
                 new AllInOneAdsUtils(SwahiliMainActivity_New.this).G();
                 break;
             case R.id.nav_share:
-                new d_2(this).d();
+                new IntentHelper(this).shareApp();
 
                 break;
             case R.id.nav_rate:
-                new d_2(this).c();
+                new IntentHelper(this).rateApp();
 
                 break;
         }
 
         // The drawer is closed after every item, including nav_voice and unknown ids.
-        drawer.d(GravityCompat.START);
+        drawer.closeDrawer(GravityCompat.START);
         return true;
     }
 
@@ -761,7 +761,7 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
     public void setGsonFacts() {
         Gson gson = new Gson();
         String obj = com.ac.swahilitoenglishtranslator.utils.a_2.b(SwahiliMainActivity_New.this, "facts.json");
-        FactJson factJson = (FactJson) gson.i(obj, FactJson.class);
+        FactJson factJson = (FactJson) gson.fromJson(obj, FactJson.class);
 
         List<FactJson.FactsBean> factsList = factJson.getFacts();
         Random random = new Random();

@@ -1,5 +1,7 @@
 package com.ac.swahilitoenglishtranslator.utils;
 
+import android.content.ClipData;
+import android.content.ClipboardManager;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
@@ -24,7 +26,7 @@ public class IntentHelper {
         context.startActivity(intent);
     }
 
-    public void openOtherAppsPage() {
+    public void openDeveloperPage() {
         Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse("https://play.google.com/store/apps/developer?id=SamplePublisher"));
         context.startActivity(intent);
     }
@@ -37,7 +39,7 @@ public class IntentHelper {
     public void shareApp() {
         // Sharing goes ahead only with a network connection; otherwise a toast is shown and
         // nothing is started.
-        if (NetworkUtils.isNetworkAvailable(context)) {
+        if (app.network.ConnectionHelper.isConnected(context)) {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             // These flags apply to the chosen share target: it opens in a new task each time, and
@@ -58,5 +60,32 @@ public class IntentHelper {
         } else {
             Toast.makeText(context, "No netowk Connection", Toast.LENGTH_LONG).show();
         }
+    }
+
+    /**
+     * Opens the store page of the running package.
+     */
+    public void rateApp() {
+        context.startActivity(new Intent(Intent.ACTION_VIEW,
+                Uri.parse("https://play.google.com/store/apps/details?id=" + context.getPackageName())));
+    }
+
+    public void sendSuggestion() {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_SUBJECT, "Suggestion for " + context.getString(R.string.app_name));
+        context.startActivity(Intent.createChooser(intent, "Send Suggestion.."));
+    }
+
+    public void shareText(String text) {
+        Intent intent = new Intent(Intent.ACTION_SEND);
+        intent.setType("text/plain");
+        intent.putExtra(Intent.EXTRA_TEXT, text);
+        context.startActivity(Intent.createChooser(intent, "Share To.."));
+    }
+
+    public void copyToClipboard(String text) {
+        ClipboardManager clipboard = (ClipboardManager) context.getSystemService(Context.CLIPBOARD_SERVICE);
+        clipboard.setPrimaryClip(ClipData.newPlainText("word", text));
     }
 }

@@ -7,8 +7,9 @@ import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 
-import r3.o_2;
-import r3.p_2;
+import kotlin.Result;
+import kotlin.ResultKt;
+import kotlin.io.CloseableKt;
 
 /**
  * Loads and Returns Drawable
@@ -44,18 +45,18 @@ public final class c_2 implements d_2 {
             try {
                 throw th;
             } finally {
-                b4.a_2.a(stream, th);
+                CloseableKt.closeFinally(stream, th);
             }
         }
-        b4.a_2.a(stream, null);
+        CloseableKt.closeFinally(stream, null);
         if (result == null) {
-            o_2.a_2 companion = o_2.c;
+            Result.Companion companion = Result.Companion;
             Throwable error = new Exception("failed to create a drawable");
-            result = p_2.a(error);
+            result = ResultKt.createFailure(error);
         } else {
-            o_2.a_2 companion = o_2.c;
+            Result.Companion companion = Result.Companion;
         }
-        return o_2.b(result);
+        return result;
     }
 
     @Override
@@ -66,21 +67,21 @@ public final class c_2 implements d_2 {
             }
             File file = new File(url);
             if (!file.exists()) {
-                o_2.a_2 companion = o_2.c;
+                Result.Companion companion = Result.Companion;
                 Throwable error = new Exception("file does not exists");
-                return o_2.b(p_2.a(error));
+                return ResultKt.createFailure(error);
             }
             Drawable drawable = Drawable.createFromPath(file.getPath());
             if (drawable == null) {
-                o_2.a_2 companion = o_2.c;
+                Result.Companion companion = Result.Companion;
                 Throwable error = new Exception("failed to create a drawable");
-                return o_2.b(p_2.a(error));
+                return ResultKt.createFailure(error);
             }
-            o_2.a_2 companion = o_2.c;
-            return o_2.b(drawable);
+            Result.Companion companion = Result.Companion;
+            return drawable;
         } catch (Exception e) {
-            o_2.a_2 companion = o_2.c;
-            return o_2.b(p_2.a(e));
+            Result.Companion companion = Result.Companion;
+            return ResultKt.createFailure(e);
         }
     }
 

@@ -1,0 +1,12 @@
+package com.ironsource.sdk.utils.a;
+
+import java.io.IOException;
+import java.io.InputStream;
+
+/**
+ * Opens the stream a drawable is read from.
+ */
+interface a_2 {
+
+    InputStream a(String url) throws IOException;
+}
