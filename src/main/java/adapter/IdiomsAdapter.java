@@ -179,7 +179,7 @@ public class IdiomsAdapter extends BaseAdapter implements Filterable {
                 intent.setType("text/plain");
                 intent.putExtra(Intent.EXTRA_SUBJECT, myUri);
                 intent.putExtra(Intent.EXTRA_TEXT, shareData);
-                context.startActivity(Intent.createChooser(intent, "Share To.."));
+                context.startActivity(Intent.createChooser(intent, "Share To..").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         });
 

@@ -163,7 +163,7 @@ public class PhraseDetailAdapter extends BaseAdapter implements Filterable {
                 shareIntent.setType("text/plain");
                 shareIntent.putExtra(Intent.EXTRA_SUBJECT, uri);
                 shareIntent.putExtra(Intent.EXTRA_TEXT, message);
-                context.startActivity(Intent.createChooser(shareIntent, "Share To.."));
+                context.startActivity(Intent.createChooser(shareIntent, "Share To..").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
             }
         });
 
