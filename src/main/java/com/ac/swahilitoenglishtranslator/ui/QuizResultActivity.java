@@ -26,7 +26,6 @@ import com.ac.swahilitoenglishtranslator.SwahiliTranslatorApp;
 import com.ac.swahilitoenglishtranslator.utils.AllInOneAdsUtils;
 import com.ac.swahilitoenglishtranslator.utils.c_2;
 import com.ac.swahilitoenglishtranslator.utils.j_2;
-import com.applovin.mediation.ads.MaxInterstitialAd;
 
 import java.io.File;
 
