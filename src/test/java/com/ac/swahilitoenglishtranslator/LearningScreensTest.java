@@ -1,6 +1,7 @@
 package com.ac.swahilitoenglishtranslator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
@@ -47,6 +48,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 
 import java.io.BufferedReader;
@@ -190,7 +192,8 @@ public class LearningScreensTest {
 
     @Test
     public void pronounceSpeaksTheTypedTextInTheCheckedAccent() {
-        PronounceActivity pronounce = Robolectric.buildActivity(PronounceActivity.class).setup().get();
+        ActivityController<PronounceActivity> controller = Robolectric.buildActivity(PronounceActivity.class).setup();
+        PronounceActivity pronounce = controller.get();
         ((EditText) pronounce.findViewById(R.id.et_input)).setText("Good morning");
         RadioButton uk = pronounce.findViewById(R.id.radioUk);
         assertEquals("UK", uk.getText().toString());
@@ -199,6 +202,15 @@ public class LearningScreensTest {
         ShadowTextToSpeech tts = lastSpoken();
         assertEquals("Good morning", tts.getLastSpokenText());
         assertEquals(Locale.UK, tts.getCurrentLanguage());
+
+        // the engine outlives a pause: speak works again after the screen is left and reopened
+        controller.pause().stop().restart().start().resume();
+        ((EditText) pronounce.findViewById(R.id.et_input)).setText("Habari za asubuhi");
+        pronounce.findViewById(R.id.btn_speak).performClick();
+        assertFalse(tts.isShutdown());
+        assertEquals("Habari za asubuhi", tts.getLastSpokenText());
+        controller.destroy();
+        assertTrue(tts.isShutdown());
     }
 
     /**

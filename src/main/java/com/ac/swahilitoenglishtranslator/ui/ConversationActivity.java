@@ -351,6 +351,7 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
                 messages) {
             chatArrayAdapter.add(message);
         }
+        setVisibibleInvisbleTxt();
         mListView.setTranscriptMode(ListView.TRANSCRIPT_MODE_ALWAYS_SCROLL);
         EventLogger.logEvent("itemschat", "" + messages.size());
     }

@@ -18,8 +18,8 @@ import java.util.Locale;
 
 /**
  * Lets the user type text and hear it spoken, with the accent picked from a radio group. The
- * engine is created once in onCreate and shut down in onPause, so after a pause speech stays off
- * until the activity is created again.
+ * engine is created once in onCreate and shut down in onDestroy, so it still speaks after a pause
+ * and resume.
  */
 public class PronounceActivity extends AppCompatActivity {
     RadioGroup  radioGroup;
@@ -76,16 +76,16 @@ public class PronounceActivity extends AppCompatActivity {
     }
 
     /**
-     * Stops and releases the text-to-speech engine when paused
+     * Stops and releases the text-to-speech engine when destroyed
      */
 
     @Override
-    public void onPause() {
+    public void onDestroy() {
         if(tts != null){
             tts.stop();
             tts.shutdown();
         }
-        super.onPause();
+        super.onDestroy();
     }
 
     /**

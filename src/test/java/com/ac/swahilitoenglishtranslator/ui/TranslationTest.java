@@ -112,6 +112,7 @@ public class TranslationTest {
 
         ConversationActivity reopened = Robolectric.buildActivity(ConversationActivity.class).setup().get();
         assertEquals(Arrays.asList("good morning my friend", "habari ya asubuhi yangu rafiki"), bubbles(reopened));
+        assertEquals(View.GONE, reopened.findViewById(R.id.tv_empty_text).getVisibility());
         ShadowTextToSpeech.addLanguageAvailability(new Locale("sw"));
         ListView list = reopened.findViewById(R.id.chatListView);
         shadowOf(list).performItemClick(1);
