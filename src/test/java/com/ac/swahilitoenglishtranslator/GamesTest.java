@@ -10,6 +10,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.media.MediaPlayer;
 import android.os.Looper;
+import android.provider.Settings;
 import android.view.View;
 import android.widget.TextView;
 
@@ -93,7 +94,13 @@ public class GamesTest {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
         }
 
-        QuizResultActivity result = showResult(right, wrong, skipped);
+        QuizResultActivity result = showResult(right, wrong, skipped, total);
+        // without the storage permission, share tells so and opens the app's settings; the row
+        // with the buttons shows again once the card is captured
+        result.findViewById(R.id.share_btn).performClick();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
+        assertEquals(View.VISIBLE, result.findViewById(R.id.sharescorell).getVisibility());
+        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, nextStarted().getAction());
         result.findViewById(R.id.play_again_btn).performClick();
         assertTrue(result.isFinishing());
         assertEquals(QuizActivity.class.getName(), nextStarted().getComponent().getClassName());
@@ -148,7 +155,7 @@ public class GamesTest {
             shadowOf(Looper.getMainLooper()).idle();
         }
 
-        QuizResultActivity result = showResult(right, wrong, skipped);
+        QuizResultActivity result = showResult(right, wrong, skipped, total);
         result.findViewById(R.id.play_again_btn).performClick();
         assertEquals(MissingWordActivity.class.getName(), nextStarted().getComponent().getClassName());
     }
@@ -198,14 +205,14 @@ public class GamesTest {
         return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();
     }
 
-    /** Opens the result screen the game started and checks the counts it shows. */
-    private QuizResultActivity showResult(int right, int wrong, int skipped) {
+    /** Opens the result screen the game started and checks the counts and the score it shows. */
+    private QuizResultActivity showResult(int right, int wrong, int skipped, int total) {
         Intent intent = nextStarted();
         assertEquals(QuizResultActivity.class.getName(), intent.getComponent().getClassName());
         QuizResultActivity result = Robolectric.buildActivity(QuizResultActivity.class, intent).setup().get();
         assertEquals("" + (right + wrong), text(result, R.id.tv_total_right_res));
         assertEquals("Wrong attemp ans " + wrong, text(result, R.id.tv_total_wrong_res));
-        assertTrue(text(result, R.id.tv_total_q_res).startsWith(right * 10 + "|"));
+        assertEquals(right * 10 + "|" + total * 10, text(result, R.id.tv_total_q_res));
         assertEquals("" + skipped, text(result, R.id.tv_total_skip_q_res));
         return result;
     }

@@ -104,6 +104,7 @@ public class QuizResultActivity extends AppCompatActivity {
                     public void run() {
                         sharescorell.setVisibility(View.INVISIBLE);
                         shareLayoutResult(result_view);
+                        sharescorell.setVisibility(View.VISIBLE);
                     }
                 }, 100);
             }
