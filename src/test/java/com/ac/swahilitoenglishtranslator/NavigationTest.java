@@ -16,6 +16,7 @@ import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.speech.RecognizerIntent;
 import android.view.Menu;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.ImageButton;
 
@@ -153,6 +154,10 @@ public class NavigationTest {
         for (Object[] card : cards) {
             assertEquals(card[1], click(main, (Integer) card[0]));
         }
+        // the cards that have no handler are not shown
+        for (int id : new int[] {R.id.idimcrd, R.id.phracrd, R.id.snscrd}) {
+            assertEquals(View.GONE, main.findViewById(id).getVisibility());
+        }
     }
 
     @Test
@@ -203,6 +208,12 @@ public class NavigationTest {
         assertEquals(MORE_APPS, describe(chooseMenuItem(favourites, R.id.action_dev2)));
         assertEquals(privacy, describe(chooseMenuItem(favourites, R.id.action_privacy)));
 
+        // the quotes screen shows its menu in the window's action bar
+        InspireActivity inspire = Robolectric.buildActivity(InspireActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertTrue(inspire.getSupportActionBar().isShowing());
+        assertEquals(store, describe(chooseMenuItem(inspire, androidx.appcompat.R.id.action_bar, R.id.action_rate_app)));
+
         // offline, sharing the app only tells so
         shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(null);
         assertNull(chooseMenuItem(favourites, R.id.action_share));
@@ -245,7 +256,11 @@ public class NavigationTest {
 
     /** Picks an item of the screen's toolbar menu as a tap does; returns the intent it started. */
     private static Intent chooseMenuItem(Activity activity, int id) {
-        Menu menu = ((Toolbar) activity.findViewById(R.id.toolbar)).getMenu();
+        return chooseMenuItem(activity, R.id.toolbar, id);
+    }
+
+    private static Intent chooseMenuItem(Activity activity, int toolbarId, int id) {
+        Menu menu = ((Toolbar) activity.findViewById(toolbarId)).getMenu();
         assertFalse(menu.findItem(id).getTitle().toString().isEmpty());
         menu.performIdentifierAction(id, 0);
         return shadowOf(activity).getNextStartedActivity();
