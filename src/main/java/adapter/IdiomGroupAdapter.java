@@ -24,8 +24,8 @@ public class IdiomGroupAdapter extends BaseAdapter {
     // Displayed items
     private List<IdiomsItem> filteredItems = null;
 
-    // Shared LayoutInflater
-    private static LayoutInflater inflater;
+    // LayoutInflater of this adapter's activity
+    private LayoutInflater inflater;
 
     public IdiomGroupAdapter(List<IdiomsItem> items, Activity activity) {
 

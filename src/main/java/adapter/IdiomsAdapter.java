@@ -144,9 +144,9 @@ public class IdiomsAdapter extends BaseAdapter implements Filterable {
             related_to.setText("");
         }
 
-        // Each call replaces the shared textToSpeech field. onInit and speakOut use whichever
-        // engine was created last, not necessarily this row's.
-        textToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+        // One engine is created, for the first row built; onInit and every row's speakOut use it
+        // until shutdown.
+        if (textToSpeech == null) textToSpeech = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS){
@@ -196,5 +196,14 @@ public class IdiomsAdapter extends BaseAdapter implements Filterable {
         });
 
         return vi;
+    }
+
+    /**
+     * Releases the speech engine that the rows share; the screen calls this when it is destroyed.
+     */
+    public void shutdown() {
+        if (textToSpeech != null) {
+            textToSpeech.shutdown();
+        }
     }
 }

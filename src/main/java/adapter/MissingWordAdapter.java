@@ -73,6 +73,8 @@ public class MissingWordAdapter extends RecyclerView.Adapter<MissingWordAdapter.
     void bindItem(MissingWordAdapter.WordViewHolder holder, final int position) {
         styleRow(position, holder);
         Log.e("positioin", "" + position + holder);
+        // A recycled holder drops the watcher of its previous position before its text is set.
+        holder.btnAns.removeTextChangedListener(holder.watcher);
         // typedLetters, scrambledAnswer and randomLetters are all read at this position. Any index
         // past a list's end throws, and onBindViewHolder catches it.
         holder.btnAns.setText("" + typedLetters.get(position));
@@ -93,7 +95,7 @@ public class MissingWordAdapter extends RecyclerView.Adapter<MissingWordAdapter.
             holder.btnAns.setFocusable(false);
         }
 
-        holder.btnAns.addTextChangedListener(new TextWatcher() {
+        holder.btnAns.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
             public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
             }
@@ -314,12 +316,13 @@ public class MissingWordAdapter extends RecyclerView.Adapter<MissingWordAdapter.
     public static class WordViewHolder extends RecyclerView.ViewHolder {
 
 
-        public static EditText btnAns;
+        public EditText btnAns;
 
-        public static TextView meaning;
-        public static TextView example;
-        public static RelativeLayout left;
-        public static RelativeLayout right;
+        public TextView meaning;
+        public TextView example;
+        public RelativeLayout left;
+        public RelativeLayout right;
+        TextWatcher watcher;
 
         public WordViewHolder(View view) {
             super(view);

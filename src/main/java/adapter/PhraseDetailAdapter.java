@@ -128,9 +128,9 @@ public class PhraseDetailAdapter extends BaseAdapter implements Filterable {
             tvRelated.setText("");
         }
         // onInit runs asynchronously. The sound button is enabled only when US English is
-        // available. The tts field is replaced on every getView call, so speak uses the engine
-        // from the most recently built row.
-        tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+        // available. The engine is made once, for the first row built, and every row speaks
+        // through it until shutdown.
+        if (tts == null) tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
@@ -180,5 +180,14 @@ public class PhraseDetailAdapter extends BaseAdapter implements Filterable {
         });
 
         return vi;
+    }
+
+    /**
+     * Releases the speech engine that the rows share; the screen calls this when it is destroyed.
+     */
+    public void shutdown() {
+        if (tts != null) {
+            tts.shutdown();
+        }
     }
 }

@@ -23,8 +23,8 @@ public class PhrasesAdapter extends BaseAdapter {
     // Displayed items
     private List<PharsesItem> filteredItems = null;
 
-    // Shared LayoutInflater
-    private static LayoutInflater inflater;
+    // LayoutInflater of this adapter's activity
+    private LayoutInflater inflater;
 
     public PhrasesAdapter(List<PharsesItem> items, Activity activity) {
 

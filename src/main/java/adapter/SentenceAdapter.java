@@ -32,7 +32,7 @@ public class SentenceAdapter extends BaseAdapter implements Filterable {
     Context context;
     private TextToSpeech tts;
     private List<SentenseItem> displayedItems = null;
-    private static LayoutInflater inflater = null;
+    private LayoutInflater inflater = null;
 
     public SentenceAdapter(List<SentenseItem> items, Context context) {
         this.allItems = items;
@@ -103,9 +103,9 @@ public class SentenceAdapter extends BaseAdapter implements Filterable {
         final ImageView iShare = view.findViewById(R.id.ivShare);
         final ImageView iSound = view.findViewById(R.id.ivSound);
 
-        // The engine is created per row and stored in the shared tts field. Only a successful init
-        // with US English enables the sound button.
-        tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
+        // One engine is created, for the first row built, and every row speaks through it until
+        // shutdown. Only a successful init with US English enables the sound button.
+        if (tts == null) tts = new TextToSpeech(context, new TextToSpeech.OnInitListener() {
             @Override
             public void onInit(int status) {
                 if (status == TextToSpeech.SUCCESS) {
@@ -182,6 +182,15 @@ public class SentenceAdapter extends BaseAdapter implements Filterable {
      */
     public long getItemId(int position) {
         return position;
+    }
+
+    /**
+     * Releases the speech engine that the rows share; the screen calls this when it is destroyed.
+     */
+    public void shutdown() {
+        if (tts != null) {
+            tts.shutdown();
+        }
     }
 
 }

@@ -23,11 +23,14 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
 
     Context context;
     public List<ListItem> items;
+    // The full list: filtering always reads it, and its result replaces items.
+    private List<ListItem> allItems;
     private static LayoutInflater inflater = null;
     
     public WordListAdapter(List<ListItem> items, Context context) {
 	// The caller's list is held directly. An empty constraint returns this same list.
 	this.items = items;
+	this.allItems = items;
 	this.context = context;
 	inflater = (LayoutInflater) context
 		    .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
@@ -40,9 +43,11 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
     @Override
     public Filter getFilter() {
 	return new Filter() {
+	    @SuppressWarnings("unchecked")
 	    @Override
 	    protected void publishResults(CharSequence constraint,
 		    FilterResults results) {
+		items = (List<ListItem>) results.values;
 		notifyDataSetChanged();
 	    }
 
@@ -52,14 +57,14 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
 		FilterResults results = new FilterResults(); 
 		    if (constraint == null || constraint.length() == 0) {
 			// set the Original result to return
-		    	results.count = items.size();
-		    	results.values = items;
+		    	results.count = allItems.size();
+		    	results.values = allItems;
 		    } else {
 		    	List<ListItem> f = new ArrayList<ListItem>();
 			// The constraint is upper-cased once before the loop, and each English word is
 			// upper-cased for a case-insensitive prefix match.
 			constraint = constraint.toString().toUpperCase();
-			for (ListItem e : items) {
+			for (ListItem e : allItems) {
 			    if (e.EnglishWord.toUpperCase()
 				    .startsWith(constraint.toString()))
 		                     {

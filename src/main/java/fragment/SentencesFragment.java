@@ -22,10 +22,12 @@ import database.DatabaseHelper;
  */
 public class SentencesFragment extends Fragment {
 
+    SentenceAdapter adapter;
+
     @Override
     public View onCreateView(@NonNull LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.fragment_sentences, container, false);
-        final SentenceAdapter adapter = new SentenceAdapter(
+        adapter = new SentenceAdapter(
                 new DatabaseHelper(requireContext()).getSentences(), requireActivity());
         ((ListView) view.findViewById(R.id.sentenceList)).setAdapter(adapter);
         ((EditText) view.findViewById(R.id.searchSentence)).addTextChangedListener(new TextWatcher() {
@@ -43,5 +45,11 @@ public class SentencesFragment extends Fragment {
             }
         });
         return view;
+    }
+
+    @Override
+    public void onDestroyView() {
+        adapter.shutdown();
+        super.onDestroyView();
     }
 }

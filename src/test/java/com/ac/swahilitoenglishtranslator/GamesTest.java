@@ -1,11 +1,13 @@
 package com.ac.swahilitoenglishtranslator;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
 import android.app.Application;
 import android.content.Intent;
 import android.media.MediaPlayer;
@@ -27,6 +29,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowTextToSpeech;
 import org.robolectric.shadows.ShadowToast;
 
@@ -34,6 +37,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
+import adapter.MissingWordAdapter;
 import database.DatabaseHelper;
 
 @RunWith(RobolectricTestRunner.class)
@@ -47,8 +51,10 @@ public class GamesTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
     /**
-     * Questions go right, wrong, skipped in turn; each answer is tapped twice and counts once. No
-     * sound can play here, so the game also shows that a failed sound does not stop it.
+     * Questions go right, wrong, skipped in turn; each answer is tapped twice and counts once, and a
+     * right answer is followed at once by skip (next on the last question), which moves on without
+     * counting it again. No sound can play here, so the game also shows that a failed sound does
+     * not stop it.
      */
     @Test
     public void quizPlayedToTheResultCountsRightWrongAndSkippedAndPlaysAgain() {
@@ -85,6 +91,7 @@ public class GamesTest {
                 rightOption.performClick();
                 otherOption.performClick();
                 right++;
+                quiz.findViewById(question == total ? R.id.btn_nxt_line : R.id.btn_skip).performClick();
             } else {
                 otherOption.performClick();
                 rightOption.performClick();
@@ -104,6 +111,15 @@ public class GamesTest {
         result.findViewById(R.id.play_again_btn).performClick();
         assertTrue(result.isFinishing());
         assertEquals(QuizActivity.class.getName(), nextStarted().getComponent().getClassName());
+
+        // the top bar goes back, and leaving within the half second stops the move to question 2
+        ActivityController<QuizActivity> left = Robolectric.buildActivity(QuizActivity.class).setup();
+        left.get().findViewById(R.id.tv_opt_1).performClick();
+        left.get().findViewById(R.id.btn_back_quiz_page).performClick();
+        assertTrue(left.get().isFinishing());
+        left.pause().stop().destroy();
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(500));
+        assertEquals("Result : 1 / " + total, text(left.get(), R.id.tv_cont_qs_count));
     }
 
     /**
@@ -112,12 +128,17 @@ public class GamesTest {
      */
     @Test
     public void missingLetterGamePlayedToTheResultCountsRightWrongAndSkippedAndPlaysAgain() {
-        MissingWordActivity game = Robolectric.buildActivity(MissingWordActivity.class).setup().get();
+        ActivityController<MissingWordActivity> controller = Robolectric.buildActivity(MissingWordActivity.class).setup();
+        MissingWordActivity game = controller.get();
         int total = Integer.parseInt(game.getString(R.string.gameTotQue));
         RecyclerView rows = game.findViewById(R.id.rv_char_game);
         TextView counter = game.findViewById(R.id.tv_tot_quesition);
 
         String word = spokenWord(game);
+        // the speech engine outlives a pause and is shut down with the screen
+        controller.pause().stop().restart().start().resume();
+        assertEquals(word, spokenWord(game));
+        assertFalse(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
         game.findViewById(R.id.nextPage).performClick();
         assertEquals("Attend Please ...", ShadowToast.getTextOfLatestToast());
         game.findViewById(R.id.hintBtn).performClick();
@@ -130,6 +151,20 @@ public class GamesTest {
             }
         }
         assertTrue(meanings.contains(hint.getText().toString()));
+        game.findViewById(R.id.resetBtn).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+
+        // a blank's row recycled for a letter's slot shows that letter and changes no slot
+        MissingWordAdapter adapter = (MissingWordAdapter) rows.getAdapter();
+        List<String> slots = new ArrayList<>(adapter.typedLetters);
+        int blank = slots.indexOf(""), letter = 0;
+        while (slots.get(letter).isEmpty()) {
+            letter++;
+        }
+        RecyclerView.ViewHolder recycled = rows.findViewHolderForAdapterPosition(blank);
+        adapter.onBindViewHolder((MissingWordAdapter.WordViewHolder) recycled, letter);
+        assertEquals(slots.get(letter), ((TextView) recycled.itemView.findViewById(R.id.btnAnswer)).getText().toString());
+        assertEquals(slots, adapter.typedLetters);
         game.findViewById(R.id.resetBtn).performClick();
         shadowOf(Looper.getMainLooper()).idle();
 
@@ -158,6 +193,8 @@ public class GamesTest {
         QuizResultActivity result = showResult(right, wrong, skipped, total);
         result.findViewById(R.id.play_again_btn).performClick();
         assertEquals(MissingWordActivity.class.getName(), nextStarted().getComponent().getClassName());
+        controller.destroy();
+        assertTrue(shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).isShutdown());
     }
 
     /**
@@ -205,10 +242,14 @@ public class GamesTest {
         return shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText();
     }
 
-    /** Opens the result screen the game started and checks the counts and the score it shows. */
+    /**
+     * Opens the result screen the game started, once, and checks the counts and the score it
+     * shows.
+     */
     private QuizResultActivity showResult(int right, int wrong, int skipped, int total) {
         Intent intent = nextStarted();
         assertEquals(QuizResultActivity.class.getName(), intent.getComponent().getClassName());
+        assertNull(shadowOf(app).peekNextStartedActivity());
         QuizResultActivity result = Robolectric.buildActivity(QuizResultActivity.class, intent).setup().get();
         assertEquals("" + (right + wrong), text(result, R.id.tv_total_right_res));
         assertEquals("Wrong attemp ans " + wrong, text(result, R.id.tv_total_wrong_res));
@@ -217,7 +258,7 @@ public class GamesTest {
         return result;
     }
 
-    private static String text(QuizResultActivity result, int id) {
+    private static String text(Activity result, int id) {
         return ((TextView) result.findViewById(id)).getText().toString();
     }
 

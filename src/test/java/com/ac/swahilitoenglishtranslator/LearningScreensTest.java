@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -29,6 +30,7 @@ import android.widget.TextView;
 import androidx.viewpager.widget.ViewPager;
 
 import com.ac.swahilitoenglishtranslator.model.IdiomsDetailItem;
+import com.ac.swahilitoenglishtranslator.model.ListItem;
 import com.ac.swahilitoenglishtranslator.model.PharsesDetailItem;
 import com.ac.swahilitoenglishtranslator.model.SentenseItem;
 import com.ac.swahilitoenglishtranslator.ui.IdiomsDetailActivity;
@@ -64,6 +66,7 @@ import java.util.Locale;
 import adapter.IdiomsAdapter;
 import adapter.PhraseDetailAdapter;
 import adapter.SentenceAdapter;
+import adapter.WordListAdapter;
 import database.DatabaseHelper;
 import fragment.SentencesFragment;
 
@@ -95,7 +98,8 @@ public class LearningScreensTest {
         assertEquals(IdiomsDetailActivity.class.getName(), open.getComponent().getClassName());
         assertEquals(group, open.getStringExtra("title"));
 
-        IdiomsDetailActivity detail = Robolectric.buildActivity(IdiomsDetailActivity.class, open).setup().get();
+        ActivityController<IdiomsDetailActivity> screen = Robolectric.buildActivity(IdiomsDetailActivity.class, open).setup();
+        IdiomsDetailActivity detail = screen.get();
         ListView idioms = detail.findViewById(R.id.favlist);
         List<IdiomsDetailItem> expected = new DatabaseHelper(app).getIdiomsByGroup(open.getStringExtra("groupid"));
         assertTrue(expected.size() > 1);
@@ -109,6 +113,7 @@ public class LearningScreensTest {
         assertTrue(sharedText().contains("\n" + idiom + " => "));
         row.findViewById(R.id.ivSpeak).performClick();
         assertEquals(idiom, lastSpoken().getLastSpokenText());
+        assertRowsShareOneEngineShutWithTheScreen(idioms, screen);
     }
 
     @Test
@@ -122,7 +127,8 @@ public class LearningScreensTest {
         Intent open = nextStarted();
         assertEquals(PharsesDetailActivity.class.getName(), open.getComponent().getClassName());
 
-        PharsesDetailActivity detail = Robolectric.buildActivity(PharsesDetailActivity.class, open).setup().get();
+        ActivityController<PharsesDetailActivity> screen = Robolectric.buildActivity(PharsesDetailActivity.class, open).setup();
+        PharsesDetailActivity detail = screen.get();
         ListView phrases = detail.findViewById(R.id.favlist);
         List<PharsesDetailItem> expected = new DatabaseHelper(app).getPharsesDetail(open.getStringExtra("groupid"));
         assertTrue(expected.size() > 1);
@@ -138,11 +144,13 @@ public class LearningScreensTest {
         assertTrue(sharedText().endsWith("\n" + english + " => " + swahili));
         row.findViewById(R.id.iSound).performClick();
         assertEquals(english, lastSpoken().getLastSpokenText());
+        assertRowsShareOneEngineShutWithTheScreen(phrases, screen);
     }
 
     @Test
     public void sentencesFragmentListsSentencesWhoseRowsCopyShareAndSpeak() {
-        SentencesActivity screen = Robolectric.buildActivity(SentencesActivity.class).setup().get();
+        ActivityController<SentencesActivity> controller = Robolectric.buildActivity(SentencesActivity.class).setup();
+        SentencesActivity screen = controller.get();
         assertTrue(screen.getSupportFragmentManager().findFragmentById(R.id.container) instanceof SentencesFragment);
         ListView sentences = screen.findViewById(R.id.sentenceList);
         List<SentenseItem> expected = new DatabaseHelper(app).getSentences();
@@ -162,11 +170,13 @@ public class LearningScreensTest {
         assertEquals(copied, sharedText());
         row.findViewById(R.id.ivSound).performClick();
         assertEquals(word, lastSpoken().getLastSpokenText());
+        assertRowsShareOneEngineShutWithTheScreen(sentences, controller);
     }
 
     @Test
     public void wordCardsWrapRoundAndCopyShareSpeakTheShownPair() {
-        LearnSpellActivity cards = Robolectric.buildActivity(LearnSpellActivity.class).setup().get();
+        ActivityController<LearnSpellActivity> controller = Robolectric.buildActivity(LearnSpellActivity.class).setup();
+        LearnSpellActivity cards = controller.get();
         ViewPager pager = cards.findViewById(R.id.viewpager);
         assertEquals(10, pager.getAdapter().getCount());
         assertEquals(0, pager.getCurrentItem());
@@ -188,6 +198,8 @@ public class LearningScreensTest {
 
         cards.findViewById(R.id.next_img).performClick();
         assertEquals(0, pager.getCurrentItem());
+        controller.destroy();
+        assertTrue(lastSpoken().isShutdown());
     }
 
     @Test
@@ -279,13 +291,28 @@ public class LearningScreensTest {
         SentenceAdapter sentences = new SentenceAdapter(new ArrayList<>(Arrays.asList(
                 new SentenseItem("Habari", "m", "e"), new SentenseItem("HALO", "m", "e"),
                 new SentenseItem("Aha", "m", "e"), new SentenseItem("sahau", "m", "e"))), app);
-        for (BaseAdapter adapter : new BaseAdapter[]{idioms, phrases, sentences}) {
+        WordListAdapter words = new WordListAdapter(new ArrayList<>(Arrays.asList(
+                new ListItem("Habari", "s", "1", "0"), new ListItem("HALO", "s", "2", "0"),
+                new ListItem("Aha", "s", "3", "0"), new ListItem("sahau", "s", "4", "0"))), app);
+        for (BaseAdapter adapter : new BaseAdapter[]{idioms, phrases, sentences, words}) {
             assertEquals(2, filter((Filterable) adapter, "hA"));
             assertEquals(4, filter((Filterable) adapter, ""));
         }
         filter(idioms, "ha");
         assertEquals("Habari", ((IdiomsDetailItem) idioms.getItem(0)).getAr_dua());
         assertEquals("HALO", ((IdiomsDetailItem) idioms.getItem(1)).getAr_dua());
+    }
+
+    /**
+     * A row built again, as on scrolling, makes no new speech engine, and the one engine the rows
+     * share is shut down when the screen is destroyed.
+     */
+    private static void assertRowsShareOneEngineShutWithTheScreen(ListView list, ActivityController<?> screen) {
+        TextToSpeech engine = ShadowTextToSpeech.getLastTextToSpeechInstance();
+        list.getAdapter().getView(0, null, list);
+        assertSame(engine, ShadowTextToSpeech.getLastTextToSpeechInstance());
+        screen.pause().stop().destroy();
+        assertTrue(shadowOf(engine).isShutdown());
     }
 
     /** Filters on the adapter's own filter thread and waits for the result on the main looper. */

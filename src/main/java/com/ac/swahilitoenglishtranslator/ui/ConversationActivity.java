@@ -88,6 +88,7 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
      */
     HashMap<String, String> map = new HashMap<>();
     private Dialog process_tts;
+    private Dialog offlineDialog;
     private ImageView tvEmptyText;
     ImageView iv_back_icon;
 
@@ -267,7 +268,7 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
     /**
      * Sends one translation request, with newlines turned into spaces first. On failure only a
      * message is shown and the source bubble gets no reply. The input field is cleared only when a
-     * response arrives.
+     * translation arrives.
      */
     void GooglieTraslator(String lang_From, String lang_to, String textTotranslted) {
         textTotranslted = textTotranslted.replace("\n", " ");
@@ -281,9 +282,14 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
 
             @Override
             public void onResponse(ApiCall<JsonElement> call, HttpResponse<JsonElement> response) {
-                // A body that fails to parse yields an empty string, which is still added and
-                // saved as a bubble.
-                sendChatMessage(getTranslatedText(response.body().toString()));
+                // A body that fails to parse yields an empty string, which is treated as a failed
+                // request, so no empty bubble is added or saved.
+                String translated = getTranslatedText(response.body().toString());
+                if (translated.isEmpty()) {
+                    onFailure(call, null);
+                    return;
+                }
+                sendChatMessage(translated);
 
                 mEditTextChatKeyboardInput.setText("");
 
@@ -485,7 +491,7 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
 
     /**
      * Shuts down the speech engine so it is released along with the screen, and dismisses the
-     * dialog that init always creates.
+     * dialog that init always creates and the offline prompt if it was shown.
      */
     @Override
     public void onDestroy() {
@@ -495,6 +501,9 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
         }
         activityRunning = false;
         process_tts.dismiss();
+        if (offlineDialog != null) {
+            offlineDialog.dismiss();
+        }
         super.onDestroy();
     }
 
@@ -552,7 +561,7 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
      * leaves the dialog showing.
      */
     public void saveImageDialog(Activity context) {
-        final Dialog mpopupdialog = new Dialog(context);
+        final Dialog mpopupdialog = offlineDialog = new Dialog(context);
         mpopupdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // requestWindowFeature must come before setContentView, otherwise the platform throws.
         mpopupdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);

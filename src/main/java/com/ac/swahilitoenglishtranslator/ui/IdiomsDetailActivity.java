@@ -35,6 +35,7 @@ public class IdiomsDetailActivity extends AppCompatActivity {
     FrameLayout bannerAds;
     String groupid;
     String title;
+    IdiomsAdapter adapter;
 
     /**
      * Queries by groupid, so it must run after onCreate has read the extras.
@@ -43,7 +44,7 @@ public class IdiomsDetailActivity extends AppCompatActivity {
 
         DatabaseHelper db = new DatabaseHelper(getApplicationContext());
         List<IdiomsDetailItem> listItems = db.getIdiomsByGroup(groupid);
-        IdiomsAdapter adapter = new IdiomsAdapter(listItems, getApplicationContext() );
+        adapter = new IdiomsAdapter(listItems, getApplicationContext() );
         adapter.setRelatedTitle(title);
         favlist.setAdapter(adapter);
 
@@ -139,6 +140,12 @@ public class IdiomsDetailActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        adapter.shutdown();
+        super.onDestroy();
     }
 
 }

@@ -62,8 +62,8 @@ public class InspireActivity extends AppCompatActivity {
 
 
     /**
-     * Reads random.txt one line per quote and then shows the first random pick. The reader is
-     * never closed. On an IO error the list stays empty and no quote is set.
+     * Reads random.txt one line per quote, closes it and then shows the first random pick. On an IO
+     * error the list stays empty and no quote is set.
      */
     private void randomInit() {
         try {
@@ -74,6 +74,7 @@ public class InspireActivity extends AppCompatActivity {
                 qoutes_lines.add(line);
                 line = br.readLine();
             }
+            br.close();
             setRandomQoutes();
 
         } catch (FileNotFoundException e) {

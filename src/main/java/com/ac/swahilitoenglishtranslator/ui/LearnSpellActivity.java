@@ -179,6 +179,15 @@ public class LearnSpellActivity extends AppCompatActivity implements TextToSpeec
     }
 
     @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.stop();
+            tts.shutdown();
+        }
+        super.onDestroy();
+    }
+
+    @Override
     public void onInit(int status) {
 
         if (status == TextToSpeech.SUCCESS) {

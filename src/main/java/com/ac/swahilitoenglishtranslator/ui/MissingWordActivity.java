@@ -213,17 +213,19 @@ public class MissingWordActivity extends AppCompatActivity implements MissingWor
 
     @Override
     protected void onDestroy() {
+        if (tts != null) {
+            tts.shutdown();
+        }
         super.onDestroy();
     }
 
 
     @Override
     protected void onPause() {
-        // Shuts the speech engine down on pause and never recreates it in onResume, so the speak
-        // button stops working after the screen returns.
+        // Stops speech on pause; the engine is shut down only in onDestroy, so the speak button
+        // still works after the screen returns.
         if (tts != null) {
             tts.stop();
-            tts.shutdown();
         }
         super.onPause();
     }

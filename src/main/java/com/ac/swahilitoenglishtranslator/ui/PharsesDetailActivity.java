@@ -33,6 +33,7 @@ public class PharsesDetailActivity extends AppCompatActivity {
     String groupid, title;
     TextView titleNoData;
     FrameLayout bannerAds;
+    PhraseDetailAdapter adapter;
 
     /**
      * A missing groupid shows the no-data label instead of the list; an empty result from the
@@ -43,7 +44,7 @@ public class PharsesDetailActivity extends AppCompatActivity {
         if (groupid != null) {
             titleNoData.setVisibility(View.GONE);
             List<PharsesDetailItem> itemlist = dbHelper.getPharsesDetail(groupid);
-            PhraseDetailAdapter adapter = new PhraseDetailAdapter(itemlist, getApplicationContext());
+            adapter = new PhraseDetailAdapter(itemlist, getApplicationContext());
 
             adapter.setRelatedWord(title);
             favlist.setAdapter(adapter);
@@ -129,6 +130,14 @@ public class PharsesDetailActivity extends AppCompatActivity {
     @Override
     public void onResume() {
         super.onResume();
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (adapter != null) {
+            adapter.shutdown();
+        }
+        super.onDestroy();
     }
 
 

@@ -57,6 +57,8 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
     int answerAttendOrNot = 0;
     int skipTotAns = 0;
     ImageView round_animat;
+    /** Runs the half-second move after an answer; a tap on next or skip, or leaving, cancels it. */
+    Handler handlers = new Handler();
 
 
     @Override
@@ -144,7 +146,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
 
     @Override
     protected void onDestroy() {
-
+        handlers.removeCallbacksAndMessages(null);
         super.onDestroy();
     }
 
@@ -245,7 +247,6 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
 
         // The half-second pause leaves the right or wrong colouring visible before the next
         // question replaces it. On the last question the result screen opens instead of moving on.
-        Handler handlers = new Handler();
         handlers.postDelayed(new Runnable() {
             @Override
             public void run() {
@@ -331,6 +332,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
     public void onClick(View v) {
         switch (v.getId()) {
             case R.id.quiz_image_btn:
+            case R.id.btn_back_quiz_page:
                 onBackPressed();
                 break;
             case R.id.tv_opt_1:
@@ -395,6 +397,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
      */
 
     void nextQuesion() {
+        handlers.removeCallbacksAndMessages(null);
         // On the last question this opens the result screen directly, whether or not that question
         // was answered. The answered check applies only before the last question.
         if (question != Integer.parseInt(getResources().getString(R.string.quiz_question))) {
@@ -448,8 +451,8 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
      */
     void qnsSkip() {
         // The skip still runs nextQuesion. On the last question that opens the results with the
-        // skip already counted.
-        skipTotAns++;
+        // skip already counted; a question already answered is not counted as skipped too.
+        if (answerAttendOrNot == 0) skipTotAns++;
         answerAttendOrNot = 1;
         nextQuesion();
     }

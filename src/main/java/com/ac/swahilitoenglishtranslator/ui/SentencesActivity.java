@@ -133,4 +133,11 @@ public class SentencesActivity extends AppCompatActivity {
         super.onResume();
 
     }
+
+    @Override
+    protected void onDestroy()
+    {
+        dbhelper.close();
+        super.onDestroy();
+    }
 }

@@ -81,9 +81,10 @@ public class AppOpenManager implements LifecycleObserver, Application.ActivityLi
         if (AllInOneAdsUtils.isTestMode){
             AppOpenAd.load(application, AppConfig.admobAppOpenAdUnitId, request,
                     AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
+        } else {
+            AppOpenAd.load(application, PrefsManager.getStringPref(PrefsManager.admobAppOpenKey), request,
+                    AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
         }
-        AppOpenAd.load(application, PrefsManager.getStringPref(PrefsManager.admobAppOpenKey), request,
-                AppOpenAd.APP_OPEN_AD_ORIENTATION_PORTRAIT, loadCallback);
 
 
     }
