@@ -35,7 +35,7 @@ public class HindiEnglishAdapter extends BaseItemAdapter<ListItem> {
         TextView tv1=(TextView)(holder.findViewById(R.id.tv1));
         TextView tv2=(TextView)(holder.findViewById(R.id.tv2));
 
-        tv1.setText(model.HindiWord);
+        tv1.setText(model.SwahiliWord);
         tv2.setText(model.EnglishWord);
     }
 }

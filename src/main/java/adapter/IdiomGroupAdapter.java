@@ -73,7 +73,7 @@ public class IdiomGroupAdapter extends BaseAdapter {
                             .putExtra("title",filteredItems.get(position).getRg_name()));
 
                 // G is called after the detail screen has been started.
-                new AllInOneAdsUtils(activity).G();
+                new AllInOneAdsUtils(activity).showInterstitialAd();
             }
         });
 

@@ -78,7 +78,7 @@ public class PhrasesAdapter extends BaseAdapter {
                 );
 
                 // G is called after the detail screen has been started.
-                new AllInOneAdsUtils(activity).G();
+                new AllInOneAdsUtils(activity).showInterstitialAd();
             }
         });
 

@@ -88,14 +88,14 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
     }
 
     /**
-     * Inflates a new row on every call. HindiWord goes into tvWordDefText and EnglishWord into
+     * Inflates a new row on every call. SwahiliWord goes into tvWordDefText and EnglishWord into
      * tv_word_exm.
      */
     public View getView(int position, View convertView, ViewGroup parent) {
 	View vi = inflater.inflate(R.layout.word_list_row, null);
 	TextView tvHindi = (TextView) vi.findViewById(R.id.tvWordDefText);
 	TextView tvEnglish = (TextView) vi.findViewById(R.id.tv_word_exm);
-        tvHindi.setText(items.get(position).HindiWord);
+        tvHindi.setText(items.get(position).SwahiliWord);
         tvEnglish.setText(items.get(position).EnglishWord);
 
 	return vi;

@@ -31,7 +31,10 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     private static final String WORD_COLUMNS = "SELECT id, english, swahili, fav FROM words ";
 
     private final Context context;
-    /** The last quiz question from c(), left out of the wrong answers from e(). */
+    /**
+     * The last quiz question from getQuizWord(), left out of the wrong answers from
+     * getWrongAnswers().
+     */
     private WordModel lastQuestion;
 
     public DatabaseHelper(Context context) {
@@ -100,7 +103,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Search: up to 50 words whose English word starts with text, ignoring case.
      */
-    public ArrayList<ListItem> K(String text) {
+    public ArrayList<ListItem> searchWords(String text) {
         return words(WORD_COLUMNS + "WHERE instr(lower(english), lower(?)) = 1"
                 + " ORDER BY english COLLATE NOCASE LIMIT 50", text);
     }
@@ -126,7 +129,7 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Idiom groups.
      */
-    public ArrayList<IdiomsItem> p() {
+    public ArrayList<IdiomsItem> getIdiomsList() {
         ArrayList<IdiomsItem> list = new ArrayList<>();
         try (Cursor c = db().rawQuery("SELECT id, name FROM idiom_groups ORDER BY id", null)) {
             while (c.moveToNext()) {
@@ -181,23 +184,23 @@ public class DatabaseHelper extends SQLiteOpenHelper {
     /**
      * Quiz: a random word for the next question.
      */
-    public WordModel c() {
+    public WordModel getQuizWord() {
         ListItem word = getRandomWord();
-        lastQuestion = new WordModel(word.WordId, word.EnglishWord, word.HindiWord);
+        lastQuestion = new WordModel(word.WordId, word.EnglishWord, word.SwahiliWord);
         return lastQuestion;
     }
 
     /**
      * Quiz: the right answer, the word's Swahili meaning.
      */
-    public String d(WordModel word) {
+    public String getRightAnswer(WordModel word) {
         return word.getMeaning();
     }
 
     /**
      * Quiz: three wrong answers, meanings of other random words unlike the last question's.
      */
-    public ArrayList<String> e() {
+    public ArrayList<String> getWrongAnswers() {
         String id = lastQuestion == null ? "" : lastQuestion.getId();
         String meaning = lastQuestion == null ? "" : lastQuestion.getMeaning();
         ArrayList<String> list = new ArrayList<>();

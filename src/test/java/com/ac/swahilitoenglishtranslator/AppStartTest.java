@@ -48,7 +48,7 @@ public class AppStartTest {
         String word = ((TextView) main.findViewById(R.id.selected_word_txt)).getText().toString();
         String meaning = ((TextView) main.findViewById(R.id.hindi_selected_word_txt)).getText().toString();
         assertFalse(word.isEmpty());
-        assertEquals(meaning, new DatabaseHelper(app).K(word).get(0).HindiWord);
+        assertEquals(meaning, new DatabaseHelper(app).searchWords(word).get(0).SwahiliWord);
         assertFalse(((TextView) main.findViewById(R.id.todayFacts)).getText().toString().isEmpty());
     }
 }

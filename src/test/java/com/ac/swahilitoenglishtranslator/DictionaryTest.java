@@ -109,30 +109,30 @@ public class DictionaryTest {
 
     @Test
     public void detailShowsCopiesSharesAndMarksAFavouriteThatTheFavouritesListOpens() {
-        ListItem hello = new DatabaseHelper(app).K("hello").get(0);
+        ListItem hello = new DatabaseHelper(app).searchWords("hello").get(0);
         Intent intent = new Intent(app, SwahiliDetailActivity.class).putExtra("word", hello);
         SwahiliDetailActivity detail = Robolectric.buildActivity(SwahiliDetailActivity.class, intent).setup().get();
         assertEquals("hello", ((TextView) detail.findViewById(R.id.selectedWordTxt)).getText().toString());
-        assertEquals(hello.HindiWord, ((TextView) detail.findViewById(R.id.langDetailsWordTxt)).getText().toString());
+        assertEquals(hello.SwahiliWord, ((TextView) detail.findViewById(R.id.langDetailsWordTxt)).getText().toString());
 
         detail.findViewById(R.id.voice_img).performClick();
         assertEquals("hello", shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).getLastSpokenText());
 
         detail.findViewById(R.id.copy_img).performClick();
         ClipboardManager clipboard = (ClipboardManager) app.getSystemService(Context.CLIPBOARD_SERVICE);
-        assertEquals("hello => " + hello.HindiWord, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
+        assertEquals("hello => " + hello.SwahiliWord, clipboard.getPrimaryClip().getItemAt(0).getText().toString());
 
         detail.findViewById(R.id.share_img).performClick();
         Intent chooser = shadowOf(detail).getNextStartedActivity();
         assertEquals(Intent.ACTION_CHOOSER, chooser.getAction());
         Intent shared = chooser.getParcelableExtra(Intent.EXTRA_INTENT);
         assertEquals(Intent.ACTION_SEND, shared.getAction());
-        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith("\nhello => " + hello.HindiWord));
+        assertTrue(shared.getStringExtra(Intent.EXTRA_TEXT).endsWith("\nhello => " + hello.SwahiliWord));
 
         CheckBox favourite = detail.findViewById(R.id.fav_img);
         assertFalse(favourite.isChecked());
         favourite.performClick();
-        assertEquals("1", new DatabaseHelper(app).K("hello").get(0).Fav);
+        assertEquals("1", new DatabaseHelper(app).searchWords("hello").get(0).Fav);
 
         FavouritListActivity favourites = Robolectric.buildActivity(FavouritListActivity.class).setup().get();
         ListView favList = favourites.findViewById(R.id.favlist);
@@ -146,7 +146,7 @@ public class DictionaryTest {
         favourite = again.findViewById(R.id.fav_img);
         assertTrue(favourite.isChecked());
         favourite.performClick();
-        assertEquals("0", new DatabaseHelper(app).K("hello").get(0).Fav);
+        assertEquals("0", new DatabaseHelper(app).searchWords("hello").get(0).Fav);
         assertTrue(new DatabaseHelper(app).getFavouriteList().isEmpty());
     }
 
@@ -176,7 +176,7 @@ public class DictionaryTest {
         assertEquals(AlarmManager.INTERVAL_DAY, alarm.getIntervalMs());
         String words = shadowOf(alarm.operation).getSavedIntent().getStringExtra("wod");
         String english = words.substring(0, words.indexOf(" : "));
-        assertEquals(english + " : " + new DatabaseHelper(app).K(english).get(0).HindiWord, words);
+        assertEquals(english + " : " + new DatabaseHelper(app).searchWords(english).get(0).SwahiliWord, words);
         assertTrue(shadowOf(notifications).getAllNotifications().isEmpty());
 
         alarm.operation.send();
@@ -190,11 +190,11 @@ public class DictionaryTest {
     public void prefixSearchIgnoresCaseAndMatchesOnlyTheStart() {
         DatabaseHelper db = new DatabaseHelper(app);
         // "teacher", "mother" and "father" hold "he" but do not start with it
-        assertEquals(Arrays.asList("head", "heart", "hello", "help"), englishWords(db.K("He")));
-        assertEquals(englishWords(db.K("He")), englishWords(db.K("hE")));
-        assertEquals(Arrays.asList("thank you"), englishWords(db.K("THANK Y")));
-        assertTrue(db.K("hex").isEmpty());
-        assertTrue(db.K("%e").isEmpty());
+        assertEquals(Arrays.asList("head", "heart", "hello", "help"), englishWords(db.searchWords("He")));
+        assertEquals(englishWords(db.searchWords("He")), englishWords(db.searchWords("hE")));
+        assertEquals(Arrays.asList("thank you"), englishWords(db.searchWords("THANK Y")));
+        assertTrue(db.searchWords("hex").isEmpty());
+        assertTrue(db.searchWords("%e").isEmpty());
     }
 
     @Test
@@ -203,14 +203,14 @@ public class DictionaryTest {
         DatabaseHelper db = new DatabaseHelper(app);
         db.createDataBase();
         assertTrue(file.exists());
-        ListItem water = db.K("water").get(0);
-        db.updateFavorite(new ListItem(water.EnglishWord, water.HindiWord, water.WordId, "1"));
+        ListItem water = db.searchWords("water").get(0);
+        db.updateFavorite(new ListItem(water.EnglishWord, water.SwahiliWord, water.WordId, "1"));
         db.close();
 
         DatabaseHelper next = new DatabaseHelper(app);
         next.createDataBase();
         next.openDataBase();
-        assertEquals("1", next.K("water").get(0).Fav);
+        assertEquals("1", next.searchWords("water").get(0).Fav);
         assertEquals(Arrays.asList("water"), englishWords(next.getFavouriteList()));
     }
 

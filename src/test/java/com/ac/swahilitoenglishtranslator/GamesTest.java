@@ -145,9 +145,9 @@ public class GamesTest {
         TextView hint = game.findViewById(R.id.tv_hint);
         assertEquals(View.VISIBLE, hint.getVisibility());
         List<String> meanings = new ArrayList<>();
-        for (ListItem item : new DatabaseHelper(app).K(word)) {
+        for (ListItem item : new DatabaseHelper(app).searchWords(word)) {
             if (item.EnglishWord.equals(word)) {
-                meanings.add(item.HindiWord);
+                meanings.add(item.SwahiliWord);
             }
         }
         assertTrue(meanings.contains(hint.getText().toString()));

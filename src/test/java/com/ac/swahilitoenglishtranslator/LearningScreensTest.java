@@ -90,7 +90,7 @@ public class LearningScreensTest {
     public void idiomGroupTitleOpensItsIdiomsWhoseRowsShareAndSpeak() {
         IdiomsListActivity groups = Robolectric.buildActivity(IdiomsListActivity.class).setup().get();
         ListView groupList = groups.findViewById(R.id.idioms_group_list);
-        assertEquals(new DatabaseHelper(app).p().size(), groupList.getAdapter().getCount());
+        assertEquals(new DatabaseHelper(app).getIdiomsList().size(), groupList.getAdapter().getCount());
         TextView groupTitle = groupList.getChildAt(1).findViewById(R.id.text);
         String group = groupTitle.getText().toString();
         groupTitle.performClick();

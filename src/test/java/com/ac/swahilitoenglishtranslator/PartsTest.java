@@ -22,7 +22,7 @@ import android.graphics.drawable.Drawable;
 import android.view.View;
 
 import com.ac.swahilitoenglishtranslator.utils.SquareRelativeLayout;
-import com.ironsource.sdk.utils.a.c_2;
+import com.ironsource.sdk.utils.a.DrawableLoader;
 
 import org.junit.Rule;
 import org.junit.Test;
@@ -143,14 +143,14 @@ public class PartsTest {
         try (OutputStream out = new FileOutputStream(png)) {
             Bitmap.createBitmap(4, 3, Bitmap.Config.ARGB_8888).compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        c_2 loader = new c_2();
-        Object loaded = loader.a(png.getPath());
+        DrawableLoader loader = new DrawableLoader();
+        Object loaded = loader.load(png.getPath());
         assertTrue(loaded instanceof Drawable);
         assertEquals(4, ((Drawable) loaded).getIntrinsicWidth());
 
         // Neither a missing file nor a non-https address reaches a decoder or the network.
         for (String path : new String[]{new File(tmp.getRoot(), "missing.png").getPath(), "http://127.0.0.1/x.png"}) {
-            Object failed = loader.a(path);
+            Object failed = loader.load(path);
             assertTrue(path, failed instanceof Result.Failure);
             assertEquals("file does not exists", ((Result.Failure) failed).exception.getMessage());
         }

@@ -1,4 +1,4 @@
-// Plain stand-in for the UMP consent class ConsentDebugSettings, under the short names its callers use.
+// Plain stand-in for the UMP consent class ConsentDebugSettings.
 package com.google.android.ump;
 
 import android.content.Context;
@@ -9,22 +9,22 @@ public class ConsentDebugSettings {
     }
 
     /**
-     * The debug geography (c) and test device id (a) change nothing in this stand-in; b builds.
+     * The debug geography and test device id change nothing in this stand-in.
      */
     public static class Builder {
 
         public Builder(Context context) {
         }
 
-        public Builder c(int debugGeography) {
+        public Builder setDebugGeography(int debugGeography) {
             return this;
         }
 
-        public Builder a(String testDeviceHashedId) {
+        public Builder addTestDeviceHashedId(String testDeviceHashedId) {
             return this;
         }
 
-        public ConsentDebugSettings b() {
+        public ConsentDebugSettings build() {
             return new ConsentDebugSettings();
         }
     }

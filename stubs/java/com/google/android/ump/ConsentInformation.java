@@ -8,7 +8,7 @@ public class ConsentInformation {
     /**
      * Requests a consent info update; here it always succeeds at once.
      */
-    public void a(Activity activity, ConsentRequestParameters params,
+    public void requestConsentInfoUpdate(Activity activity, ConsentRequestParameters params,
                   OnConsentInfoUpdateSuccessListener successListener,
                   OnConsentInfoUpdateFailureListener failureListener) {
         successListener.onConsentInfoUpdateSuccess();
@@ -17,7 +17,7 @@ public class ConsentInformation {
     /**
      * Whether ads may be requested; always true here.
      */
-    public boolean b() {
+    public boolean canRequestAds() {
         return true;
     }
 

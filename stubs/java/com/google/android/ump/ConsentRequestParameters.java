@@ -1,4 +1,4 @@
-// Plain stand-in for the UMP consent class ConsentRequestParameters, under the short names its callers use.
+// Plain stand-in for the UMP consent class ConsentRequestParameters.
 package com.google.android.ump;
 
 public class ConsentRequestParameters {
@@ -7,19 +7,19 @@ public class ConsentRequestParameters {
     }
 
     /**
-     * The under-age flag (c) and debug settings (b) change nothing in this stand-in; a builds.
+     * The under-age flag and debug settings change nothing in this stand-in.
      */
     public static class Builder {
 
-        public Builder c(boolean tagForUnderAgeOfConsent) {
+        public Builder setTagForUnderAgeOfConsent(boolean tagForUnderAgeOfConsent) {
             return this;
         }
 
-        public Builder b(ConsentDebugSettings debugSettings) {
+        public Builder setConsentDebugSettings(ConsentDebugSettings debugSettings) {
             return this;
         }
 
-        public ConsentRequestParameters a() {
+        public ConsentRequestParameters build() {
             return new ConsentRequestParameters();
         }
     }

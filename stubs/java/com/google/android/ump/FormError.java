@@ -1,4 +1,4 @@
-// Plain stand-in for the UMP consent class FormError: a() is the error code, b() the message.
+// Plain stand-in for the UMP consent class FormError: an error code and its message.
 package com.google.android.ump;
 
 public class FormError {
@@ -11,11 +11,11 @@ public class FormError {
         this.message = message;
     }
 
-    public int a() {
+    public int getErrorCode() {
         return errorCode;
     }
 
-    public String b() {
+    public String getMessage() {
         return message;
     }
 }

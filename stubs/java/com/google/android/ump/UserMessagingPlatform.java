@@ -9,7 +9,7 @@ public class UserMessagingPlatform {
     /**
      * Returns the consent information.
      */
-    public static ConsentInformation a(Context context) {
+    public static ConsentInformation getConsentInformation(Context context) {
         return new ConsentInformation();
     }
 
@@ -17,7 +17,7 @@ public class UserMessagingPlatform {
      * Loads and shows the consent form if required; none is, so the listener hears a null error
      * at once.
      */
-    public static void b(Activity activity, OnConsentFormDismissedListener listener) {
+    public static void loadAndShowConsentFormIfRequired(Activity activity, OnConsentFormDismissedListener listener) {
         listener.onConsentFormDismissed(null);
     }
 

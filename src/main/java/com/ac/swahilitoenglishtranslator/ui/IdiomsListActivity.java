@@ -32,7 +32,7 @@ public class IdiomsListActivity extends AppCompatActivity {
         // again.
         database.DatabaseHelper db = new database.DatabaseHelper(getApplicationContext());
 
-        final List<IdiomsItem> modellist = db.p();
+        final List<IdiomsItem> modellist = db.getIdiomsList();
         adapter.IdiomGroupAdapter listadapter = new adapter.IdiomGroupAdapter(modellist, this);
         favlist.setAdapter(listadapter);
         // The filter is turned on, but nothing here calls it. Typing on the list filters only if
@@ -92,7 +92,7 @@ public class IdiomsListActivity extends AppCompatActivity {
         setToolbar();
         setListData();
         AllInOneAdsUtils allInOneAdsUtils = new AllInOneAdsUtils(this);
-        allInOneAdsUtils.J(bannerAds);
+        allInOneAdsUtils.showNativeAd(bannerAds);
 
     }
 

@@ -25,11 +25,10 @@ import androidx.core.content.ContextCompat;
 
 import com.ac.swahilitoenglishtranslator.utils.AllInOneAdsUtils;
 import com.ac.swahilitoenglishtranslator.utils.AppConfig;
-import com.ac.swahilitoenglishtranslator.utils.c_2;
+import com.ac.swahilitoenglishtranslator.utils.CardImageUtils;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.BufferedReader;
-import java.io.File;
 import java.io.FileNotFoundException;
 import java.io.IOException;
 import java.io.InputStreamReader;
@@ -101,7 +100,7 @@ public class InspireActivity extends AppCompatActivity {
         allInOneAdsUtils = new AllInOneAdsUtils(this);
 
         // The ad is requested before the quotes load. It does not depend on them.
-        allInOneAdsUtils.F(nativeBannerAdsVer);
+        allInOneAdsUtils.loadBannerAd(nativeBannerAdsVer);
 
         randomInit();
 
@@ -264,17 +263,17 @@ public class InspireActivity extends AppCompatActivity {
             readImagePermissionI = Manifest.permission.READ_EXTERNAL_STORAGE;
         }
         if (ContextCompat.checkSelfPermission(this, readImagePermissionI) == PackageManager.PERMISSION_GRANTED) {
-            // c_2.d receives the view passed through c_2.a. The share step then reads the static
-            // c_2.a, so it relies on that field having been set by this call.
-            if (c_2.d(c_2.a(view), this)) {
+            // saveImage receives the bitmap of the view. The share step then reads the static
+            // savedImage, so it relies on that field having been set by this call.
+            if (CardImageUtils.saveImage(CardImageUtils.viewToBitmap(view), this)) {
 
                 // The authority must equal the package name plus ".fileprovider", matching the
                 // provider declared for the app. Otherwise FileProvider throws.
-                Uri uri = FileProvider.getUriForFile(this, this.getPackageName() + ".fileprovider", new File(c_2.a.toString()));
+                Uri uri = FileProvider.getUriForFile(this, this.getPackageName() + ".fileprovider", CardImageUtils.savedImage);
                 LogUtils.log("imageshare", "::" + uri);
-                LogUtils.log("imageshare", "::" + c_2.a.toString());
+                LogUtils.log("imageshare", "::" + CardImageUtils.savedImage.toString());
 
-                c_2.c(uri, this);
+                CardImageUtils.shareImage(uri, this);
 
             } else {
                 Toast.makeText(this, "Some Issue", Toast.LENGTH_SHORT).show();

@@ -69,7 +69,7 @@ public class LanguageSelectActivity extends AppCompatActivity {
         bannerAdsLang = (FrameLayout) findViewById(2131361985);
 
         AllInOneAdsUtils allInOneAdsUtils = new AllInOneAdsUtils(this);
-        allInOneAdsUtils.F(bannerAdsLang);
+        allInOneAdsUtils.loadBannerAd(bannerAdsLang);
         langList.setAdapter(adapter);
 
         langList.setOnItemClickListener(new AdapterView.OnItemClickListener() {

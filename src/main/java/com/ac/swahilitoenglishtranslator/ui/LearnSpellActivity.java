@@ -78,7 +78,7 @@ public class LearnSpellActivity extends AppCompatActivity implements TextToSpeec
             @Override
             public void onClick(View v) {
                 Toast.makeText(LearnSpellActivity.this, "Copied Your Word Successfully", Toast.LENGTH_SHORT).show();
-                String text = item.EnglishWord + " => " + item.HindiWord;
+                String text = item.EnglishWord + " => " + item.SwahiliWord;
                 new IntentHelper(LearnSpellActivity.this).copyToClipboard(text);
             }
         });
@@ -89,7 +89,7 @@ public class LearnSpellActivity extends AppCompatActivity implements TextToSpeec
         copy_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
-                String text = item.EnglishWord + " => " + item.HindiWord;
+                String text = item.EnglishWord + " => " + item.SwahiliWord;
                 new IntentHelper(LearnSpellActivity.this).shareText(text);
             }
         });

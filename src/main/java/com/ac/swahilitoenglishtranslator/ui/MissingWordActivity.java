@@ -79,7 +79,7 @@ public class MissingWordActivity extends AppCompatActivity implements MissingWor
 
         LogUtils.log("Selectedword", "::" + worditemsformissing.EnglishWord);
         gameChar = worditemsformissing.EnglishWord;
-        gameCharHindi = worditemsformissing.HindiWord;
+        gameCharHindi = worditemsformissing.SwahiliWord;
 
         rv_char_game = findViewById(R.id.rv_char_game);
         rv_char_game.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -140,7 +140,7 @@ public class MissingWordActivity extends AppCompatActivity implements MissingWor
 
             worditemsformissing = getRandomWords();
             gameChar = worditemsformissing.EnglishWord;
-            gameCharHindi = worditemsformissing.HindiWord;
+            gameCharHindi = worditemsformissing.SwahiliWord;
 
             splitChare();
 

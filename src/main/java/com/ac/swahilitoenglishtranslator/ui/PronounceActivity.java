@@ -32,7 +32,7 @@ public class PronounceActivity extends AppCompatActivity {
         radioGroup = (RadioGroup) findViewById(R.id.radioGp);
       FrameLayout  sizeDefault= findViewById(R.id.nv_pron);
         AllInOneAdsUtils ad = new AllInOneAdsUtils(this);
-        ad.A(sizeDefault);
+        ad.showNativeAd(sizeDefault);
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

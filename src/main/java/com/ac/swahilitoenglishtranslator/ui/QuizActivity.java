@@ -17,7 +17,7 @@ import com.ac.swahilitoenglishtranslator.SwahiliTranslatorApp;
 import com.ac.swahilitoenglishtranslator.model.WordModel;
 import com.ac.swahilitoenglishtranslator.utils.AllInOneAdsUtils;
 import com.ac.swahilitoenglishtranslator.utils.ToastHelper;
-import com.ac.swahilitoenglishtranslator.utils.j_2;
+import com.ac.swahilitoenglishtranslator.utils.QuizLogger;
 import com.akexorcist.roundcornerprogressbar.RoundCornerProgressBar;
 
 import java.util.ArrayList;
@@ -81,13 +81,13 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
 
         dbHelper = new DatabaseHelper(this);
         AnimationUtils.loadAnimation(this, R.anim.bounce);
-        engWordModel = dbHelper.c();
-        wrongAns = dbHelper.e();
-        trueAns = dbHelper.d(engWordModel);
+        engWordModel = dbHelper.getQuizWord();
+        wrongAns = dbHelper.getWrongAnswers();
+        trueAns = dbHelper.getRightAnswer(engWordModel);
 
 
         AllInOneAdsUtils adsUtils = new AllInOneAdsUtils(this);
-        adsUtils.F((ViewGroup) findViewById(R.id.banner_container));
+        adsUtils.loadBannerAd((ViewGroup) findViewById(R.id.banner_container));
 
 
 
@@ -116,7 +116,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         tv_opt4 = (TextView) findViewById(R.id.tv_opt_4);
         tv_opt4.setOnClickListener(this);
 
-        // This needs at least three entries from dbHelper.e(), or get throws. The list is built as
+        // This needs at least three entries from dbHelper.getWrongAnswers(), or get throws. The list is built as
         // three wrong answers followed by the true answer before being shuffled.
         ansOpt.add(wrongAns.get(0));
         ansOpt.add(wrongAns.get(1));
@@ -263,7 +263,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                     startActivity(i);
 
                     AllInOneAdsUtils adsUtils = new AllInOneAdsUtils(QuizActivity.this);
-                    adsUtils.G();
+                    adsUtils.showInterstitialAd();
                 }
             }
         }, 500);
@@ -304,11 +304,11 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         String Opt4 = tv_opt4.getText().toString();
 
 
-        j_2.a("Opt 1 : " + Opt1);
-        j_2.a("Opt 2 : " + Opt2);
-        j_2.a("Opt 3 : " + Opt3);
-        j_2.a("Opt 4 : " + Opt4);
-        j_2.a("Opt Ans : " + trueAns);
+        QuizLogger.log("Opt 1 : " + Opt1);
+        QuizLogger.log("Opt 2 : " + Opt2);
+        QuizLogger.log("Opt 3 : " + Opt3);
+        QuizLogger.log("Opt 4 : " + Opt4);
+        QuizLogger.log("Opt Ans : " + trueAns);
 
         if (Opt1.equalsIgnoreCase(trueAns)) {
             tv_opt1.setTextColor(getResources().getColor(R.color.hintColor));
@@ -414,9 +414,9 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                 tv_ques_attend.setText("Result : " + question + " / " + getResources().getString(R.string.quiz_question));
                 ansOpt.clear();
                 randOption.clear();
-                engWordModel = dbHelper.c();
-                wrongAns = dbHelper.e();
-                trueAns = dbHelper.d(engWordModel);
+                engWordModel = dbHelper.getQuizWord();
+                wrongAns = dbHelper.getWrongAnswers();
+                trueAns = dbHelper.getRightAnswer(engWordModel);
 
                 tv_question.setText(engWordModel.getEnglishWord());
 

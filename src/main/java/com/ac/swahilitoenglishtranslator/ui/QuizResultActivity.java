@@ -24,10 +24,9 @@ import androidx.core.content.FileProvider;
 import com.ac.swahilitoenglishtranslator.R;
 import com.ac.swahilitoenglishtranslator.SwahiliTranslatorApp;
 import com.ac.swahilitoenglishtranslator.utils.AllInOneAdsUtils;
-import com.ac.swahilitoenglishtranslator.utils.c_2;
-import com.ac.swahilitoenglishtranslator.utils.j_2;
+import com.ac.swahilitoenglishtranslator.utils.CardImageUtils;
+import com.ac.swahilitoenglishtranslator.utils.QuizLogger;
 
-import java.io.File;
 
 import f1.LogUtils;
 
@@ -71,7 +70,7 @@ public class QuizResultActivity extends AppCompatActivity {
         bannerResult = findViewById(R.id.banner_container);
 
         AllInOneAdsUtils adsUtils = new AllInOneAdsUtils(this) ;
-        adsUtils.F(bannerResult);
+        adsUtils.loadBannerAd(bannerResult);
 
 
         tv_play_again.setOnClickListener(new View.OnClickListener() {
@@ -153,13 +152,13 @@ public class QuizResultActivity extends AppCompatActivity {
         }
         if (ContextCompat.checkSelfPermission(this, readImagePermission) == PackageManager.PERMISSION_GRANTED) {
 
-            if (c_2.d(c_2.a(cardView), this)) {
+            if (CardImageUtils.saveImage(CardImageUtils.viewToBitmap(cardView), this)) {
                 // The authority has to match a FileProvider declared as package name plus
                 // ".fileprovider", or no content URI can be produced for the saved image.
-                Uri mImageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", new File(c_2.a.toString()));
+                Uri mImageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", CardImageUtils.savedImage);
                 LogUtils.log("imageshare","::"+mImageUri);
-                LogUtils.log("imageshare","::"+c_2.a.toString());
-                c_2.c(mImageUri, this);
+                LogUtils.log("imageshare","::"+CardImageUtils.savedImage.toString());
+                CardImageUtils.shareImage(mImageUri, this);
             } else {
                 Toast.makeText(this, "Some Issue", Toast.LENGTH_SHORT).show();
             }
@@ -197,7 +196,7 @@ public class QuizResultActivity extends AppCompatActivity {
         // right out of 10 questions reads "70|100".
         tv_total_que.setText(Integer.parseInt(i.getStringExtra("rightAns"))*10 + "|" + Integer.parseInt(getResources().getString(R.string.quiz_question))*10);
 
-        j_2.a("Action : " + i.getStringExtra("action_activity"));
+        QuizLogger.log("Action : " + i.getStringExtra("action_activity"));
 
         tv_total_skip_que.setText(i.getStringExtra("skipQus") + "");
 

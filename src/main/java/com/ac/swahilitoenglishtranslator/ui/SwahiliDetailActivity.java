@@ -92,7 +92,7 @@ public class SwahiliDetailActivity extends AppCompatActivity implements TextToSp
             }
         }
 
-        langDetailsWordTxt.setText(getIntentItem.HindiWord);
+        langDetailsWordTxt.setText(getIntentItem.SwahiliWord);
         // db is assigned in onCreate after init() returns. This listener reads it only on a tap,
         // which comes after onCreate.
         fav_img.setOnClickListener(new View.OnClickListener() {
@@ -102,10 +102,10 @@ public class SwahiliDetailActivity extends AppCompatActivity implements TextToSp
                 // The new state is read after the CheckBox has already toggled. It is saved as "1"
                 // or "0" with the same WordId.
                 if (fav_img.isChecked()) {
-                     item = new ListItem(getIntentItem.EnglishWord, getIntentItem.HindiWord, getIntentItem.WordId, "1" );
+                     item = new ListItem(getIntentItem.EnglishWord, getIntentItem.SwahiliWord, getIntentItem.WordId, "1" );
 
                 } else {
-                     item = new ListItem(getIntentItem.EnglishWord, getIntentItem.HindiWord, getIntentItem.WordId,"0");
+                     item = new ListItem(getIntentItem.EnglishWord, getIntentItem.SwahiliWord, getIntentItem.WordId,"0");
 
                 }
                 Toast.makeText(SwahiliDetailActivity.this, "Record Added to Favourite list", Toast.LENGTH_SHORT).show();
@@ -122,7 +122,7 @@ public class SwahiliDetailActivity extends AppCompatActivity implements TextToSp
                 Uri str = Uri.parse(getString(R.string.app_url));
                 // Shared text is the app link on one line, then "word => meaning", e.g.
                 // "...\nhello => habari".
-                String share = str+"\n"+getIntentItem.EnglishWord+" => "+getIntentItem.HindiWord;
+                String share = str+"\n"+getIntentItem.EnglishWord+" => "+getIntentItem.SwahiliWord;
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 // setFlags replaces all flags with NEW_TASK|MULTIPLE_TASK. addFlags then adds
@@ -139,7 +139,7 @@ public class SwahiliDetailActivity extends AppCompatActivity implements TextToSp
             @Override
             public void onClick(View view) {
                 // Get the text to copy to the clipboard
-                String textToCopy = getIntentItem.EnglishWord+" => "+getIntentItem.HindiWord;
+                String textToCopy = getIntentItem.EnglishWord+" => "+getIntentItem.SwahiliWord;
                 // Call the copyToClipboard function to copy the text
                 new IntentHelper(getApplicationContext()).copyToClipboard(textToCopy.toString());
             }
@@ -156,8 +156,8 @@ public class SwahiliDetailActivity extends AppCompatActivity implements TextToSp
 
         meaningList = findViewById(R.id.meaningList);
         // Meanings are stored comma-separated: "a, b" gives "a" and " b" with the space kept. A
-        // null HindiWord would fail at split.
-        String meaningStr = getIntentItem.HindiWord;
+        // null SwahiliWord would fail at split.
+        String meaningStr = getIntentItem.SwahiliWord;
         String []meaningArr = meaningStr.split(",");
         ArrayAdapter adp = new ArrayAdapter<String>(getApplicationContext(),R.layout.sp_child_item_dropdown,meaningArr);
         meaningList.setAdapter(adp);

@@ -38,6 +38,7 @@ import com.ac.swahilitoenglishtranslator.R;
 import com.ac.swahilitoenglishtranslator.model.FactJson;
 import com.ac.swahilitoenglishtranslator.model.ListItem;
 import com.ac.swahilitoenglishtranslator.utils.AlarmReceiver;
+import com.ac.swahilitoenglishtranslator.utils.AssetUtils;
 import com.ac.swahilitoenglishtranslator.utils.AllInOneAdsUtils;
 import com.ac.swahilitoenglishtranslator.utils.IntentHelper;
 import com.ac.swahilitoenglishtranslator.utils.NotificationUtils;
@@ -56,6 +57,7 @@ import com.google.gson.Gson;
 
 import adapter.WordListAdapter;
 import database.DatabaseHelper;
+import g1.NotificationPermission;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -118,7 +120,7 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
         mFirebaseAnalytics = FirebaseAnalytics.getInstance(this);
 
         initView();
-        g1.b_2.d(this);
+        NotificationPermission.request(this);
         setGsonFacts();
         initDB();
         searchInit();
@@ -128,10 +130,10 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
         // Ad setup failures are caught and printed so a broken ad load never stops the activity
         // from opening.
         try {
-            allinoneads.k(bannerViewAds);
-            allinoneads.J(nativeAds);
-            allinoneads.q();
-            allinoneads.z();
+            allinoneads.loadBannerAd(bannerViewAds);
+            allinoneads.showNativeAd(nativeAds);
+            allinoneads.preloadInterstitial();
+            allinoneads.preloadNative();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -166,27 +168,27 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
      */
     private void consentInformationForm() {
         ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(this)
-                .c(1)
-                .a("Device-Hash-ID")
-                .b();
+                .setDebugGeography(1)
+                .addTestDeviceHashedId("Device-Hash-ID")
+                .build();
 
 
         ConsentRequestParameters params = new ConsentRequestParameters.Builder()
-                .c(false)
-                .b(debugSettings)
-                .a();
+                .setTagForUnderAgeOfConsent(false)
+                .setConsentDebugSettings(debugSettings)
+                .build();
 
 
-        consentInformation = UserMessagingPlatform.a(this);
+        consentInformation = UserMessagingPlatform.getConsentInformation(this);
         // The first callback runs once the consent state is updated and the second runs when the
         // update fails; on failure only a warning is logged and the ads SDK is not started from
         // here.
-        consentInformation.a(
+        consentInformation.requestConsentInfoUpdate(
                 this,
                 params,
                 () -> {
                     // Load and show the consent form if required.
-                    UserMessagingPlatform.b(
+                    UserMessagingPlatform.loadAndShowConsentFormIfRequired(
                             this,
                             formError -> {
                                 // A form error is logged but does not stop the check below, so ads
@@ -194,14 +196,14 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
                                 if (formError != null) {
                                     // Consent gathering failed.
                                     Log.w("TAG", String.format("%s: %s",
-                                            formError.a(),
-                                            formError.b()));
+                                            formError.getErrorCode(),
+                                            formError.getMessage()));
                                 }
 
                                 // Only this path starts the Mobile Ads SDK, so ads requests made
                                 // before it runs depend on the ads helper handling an
                                 // uninitialised SDK.
-                                if (consentInformation.b()) {
+                                if (consentInformation.canRequestAds()) {
                                     initializeMobileAdsSdk();
                                 }
                             }
@@ -210,8 +212,8 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
 
                 formError -> {
                     Log.w("TAG", String.format("%s: %s",
-                            formError.a(),
-                            formError.b()));
+                            formError.getErrorCode(),
+                            formError.getMessage()));
                 });
     }
 
@@ -234,15 +236,15 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
                         break;
                     case R.id.action_translate:
                         startActivity(new Intent(SwahiliMainActivity_New.this, SwahiliOnlineTranslatorActivity.class));
-                        allinoneads.G();
+                        allinoneads.showInterstitialAd();
                         break;
                     case R.id.action_setting:
                         startActivity(new Intent(SwahiliMainActivity_New.this, SettingActivity.class));
-                        allinoneads.G();
+                        allinoneads.showInterstitialAd();
                         break;
                     case R.id.action_idioms_phrases:
                         startActivity(new Intent(SwahiliMainActivity_New.this, SentencesActivity.class));
-                        allinoneads.G();
+                        allinoneads.showInterstitialAd();
                         break;
                     // Any unknown item id falls back to selecting the translate tab, which runs
                     // this listener again with the translate case.
@@ -327,7 +329,7 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
 
                     // A fresh adapter is built on every keystroke from the database lookup, so the
                     // field baseAdapter always points at the list the user sees.
-                    baseAdapter = new WordListAdapter(dbhelper.K(s.toString()), getApplicationContext());
+                    baseAdapter = new WordListAdapter(dbhelper.searchWords(s.toString()), getApplicationContext());
                     wordList.setAdapter(baseAdapter);
                     baseAdapter.notifyDataSetChanged();
                 } else {
@@ -378,7 +380,7 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(SwahiliMainActivity_New.this, SettingActivity.class));
-                allinoneads.G();
+                allinoneads.showInterstitialAd();
 
             }
         });
@@ -407,14 +409,14 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
                 Intent intent = new Intent(SwahiliMainActivity_New.this, SwahiliOnlineTranslatorActivity.class);
                 intent.putExtra("headtranslation", searchEdt.getText().toString());
                 startActivity(intent);
-                allinoneads.G();
+                allinoneads.showInterstitialAd();
             }
         });
         favcard.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(SwahiliMainActivity_New.this, FavouritListActivity.class));
-                allinoneads.I();
+                allinoneads.showInterstitialAd();
             }
         });
 
@@ -441,7 +443,7 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(SwahiliMainActivity_New.this, LearnSpellActivity.class));
-                allinoneads.G();
+                allinoneads.showInterstitialAd();
             }
         });
         quotecard.setOnClickListener(new View.OnClickListener() {
@@ -449,21 +451,21 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
             public void onClick(View v) {
                 startActivity(new Intent(SwahiliMainActivity_New.this, InspireActivity.class));
 
-                allinoneads.I();
+                allinoneads.showInterstitialAd();
             }
         });
         learnconversation.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(SwahiliMainActivity_New.this, ConversationActivity.class));
-                allinoneads.G();
+                allinoneads.showInterstitialAd();
             }
         });
         cardPronounces.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(SwahiliMainActivity_New.this, PronounceActivity.class));
-                allinoneads.I();
+                allinoneads.showInterstitialAd();
 
             }
         });
@@ -471,7 +473,7 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(SwahiliMainActivity_New.this, QuizActivity.class));
-                allinoneads.G();
+                allinoneads.showInterstitialAd();
 
             }
         });
@@ -479,7 +481,7 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(SwahiliMainActivity_New.this, MissingWordActivity.class));
-                allinoneads.I();
+                allinoneads.showInterstitialAd();
 
             }
         });
@@ -487,7 +489,7 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
             @Override
             public void onClick(View v) {
                 startActivity(new Intent(SwahiliMainActivity_New.this, LearnIdiomsPhrasesList.class));
-                allinoneads.G();
+                allinoneads.showInterstitialAd();
             }
         });
         privacyll.setOnClickListener(new View.OnClickListener() {
@@ -524,9 +526,9 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
         ListItem h2 = dbhelper.getRandomWord();
         ListItem h3 = dbhelper.getRandomWord();
 
-        String h1Eng = h1.EnglishWord, h1Hin = h1.HindiWord;
-        String h2Eng = h2.EnglishWord, h2Hin = h2.HindiWord;
-        String h3Eng = h3.EnglishWord, h3Hin = h3.HindiWord;
+        String h1Eng = h1.EnglishWord, h1Hin = h1.SwahiliWord;
+        String h2Eng = h2.EnglishWord, h2Hin = h2.SwahiliWord;
+        String h3Eng = h3.EnglishWord, h3Hin = h3.SwahiliWord;
 
         // Example: words a:b, c:d, e:f give "a : b ,\n c : d ,\n e : f".
         String strMessage = h1Eng + " : " + h1Hin + " ,\n " + h2Eng + " : " + h2Hin + " ,\n " + h3Eng + " : " + h3Hin;
@@ -551,7 +553,7 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
             ListItem l1 = dbhelper.getRandomWord();
             // Fills the word card on the home screen from the first N call.
             selected_word_txt.setText(l1.EnglishWord);
-            hindi_selected_word_txt.setText(l1.HindiWord);
+            hindi_selected_word_txt.setText(l1.SwahiliWord);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -694,7 +696,7 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
 
         // Loads a native ad into the dialog while it is built, so the ad is ready before the
         // dialog is first shown.
-        allinoneads.H(fl_native_ad_container);
+        allinoneads.showNativeAd(fl_native_ad_container);
     }
 
 
@@ -708,37 +710,37 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
             case R.id.nav_favourite:
                 startActivity(new Intent(this, FavouritListActivity.class));
                 // Each menu tap builds a new ads helper instead of reusing allinoneads.
-                new AllInOneAdsUtils(SwahiliMainActivity_New.this).G();
+                new AllInOneAdsUtils(SwahiliMainActivity_New.this).showInterstitialAd();
                 break;
             case R.id.nav_trasnlate:
                 startActivity(new Intent(this, SwahiliOnlineTranslatorActivity.class));
-                new AllInOneAdsUtils(SwahiliMainActivity_New.this).G();
+                new AllInOneAdsUtils(SwahiliMainActivity_New.this).showInterstitialAd();
                 break;
 
             case R.id.nav_phrases:
                 startActivity(new Intent(this, LearnIdiomsPhrasesList.class));
-                new AllInOneAdsUtils(SwahiliMainActivity_New.this).G();
+                new AllInOneAdsUtils(SwahiliMainActivity_New.this).showInterstitialAd();
                 break;
             case R.id.nav_quote:
                 startActivity(new Intent(this, InspireActivity.class));
-                new AllInOneAdsUtils(SwahiliMainActivity_New.this).G();
+                new AllInOneAdsUtils(SwahiliMainActivity_New.this).showInterstitialAd();
                 break;
             case R.id.nav_conversation:
                 startActivity(new Intent(this, ConversationActivity.class));
-                new AllInOneAdsUtils(SwahiliMainActivity_New.this).G();
+                new AllInOneAdsUtils(SwahiliMainActivity_New.this).showInterstitialAd();
                 break;
             case R.id.nav_games:
                 startActivity(new Intent(this, QuizActivity.class));
-                new AllInOneAdsUtils(SwahiliMainActivity_New.this).G();
+                new AllInOneAdsUtils(SwahiliMainActivity_New.this).showInterstitialAd();
                 break;
 
             case R.id.nav_missing_word:
                 startActivity(new Intent(this, MissingWordActivity.class));
-                new AllInOneAdsUtils(SwahiliMainActivity_New.this).G();
+                new AllInOneAdsUtils(SwahiliMainActivity_New.this).showInterstitialAd();
                 break;
             case R.id.nav_setting:
                 startActivity(new Intent(this, SettingActivity.class));
-                new AllInOneAdsUtils(SwahiliMainActivity_New.this).G();
+                new AllInOneAdsUtils(SwahiliMainActivity_New.this).showInterstitialAd();
                 break;
             case R.id.nav_share:
                 new IntentHelper(this).shareApp();
@@ -760,8 +762,8 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
      */
     public void setGsonFacts() {
         Gson gson = new Gson();
-        String obj = com.ac.swahilitoenglishtranslator.utils.a_2.b(SwahiliMainActivity_New.this, "facts.json");
-        FactJson factJson = (FactJson) gson.fromJson(obj, FactJson.class);
+        String json = AssetUtils.readText(SwahiliMainActivity_New.this, "facts.json");
+        FactJson factJson = (FactJson) gson.fromJson(json, FactJson.class);
 
         List<FactJson.FactsBean> factsList = factJson.getFacts();
         Random random = new Random();

@@ -21,7 +21,7 @@ import com.google.android.gms.ads.nativead.NativeAd;
 /**
  * AdMob banners, native ads and interstitials for the screens. Ad unit ids come from
  * PrefsManager, or from AppConfig when isTestMode is set. A failed load leaves its container
- * empty and never throws to the screen. The short names are the ones the screens call.
+ * empty and never throws to the screen.
  */
 public class AllInOneAdsUtils {
 
@@ -58,14 +58,6 @@ public class AllInOneAdsUtils {
         loadBanner(container, AdSize.LARGE_BANNER);
     }
 
-    public void k(ViewGroup container) {
-        loadBannerAd(container);
-    }
-
-    public void F(ViewGroup container) {
-        loadBannerAd(container);
-    }
-
     public void showBanner(ViewGroup container) {
         loadBannerAd(container);
     }
@@ -100,27 +92,11 @@ public class AllInOneAdsUtils {
                 .loadAd(new AdRequest.Builder().build());
     }
 
-    public void J(ViewGroup container) {
-        showNativeAd(container);
-    }
-
-    public void H(ViewGroup container) {
-        showNativeAd(container);
-    }
-
-    public void A(ViewGroup container) {
-        showNativeAd(container);
-    }
-
     public void preloadNative() {
         new AdLoader.Builder(activity, adUnitId(PrefsManager.admobNativeIdKey, AppConfig.admobNativeAdUnitId))
                 .forNativeAd(nativeAd -> preloadedNativeAd = nativeAd)
                 .build()
                 .loadAd(new AdRequest.Builder().build());
-    }
-
-    public void z() {
-        preloadNative();
     }
 
     public void preloadInterstitial() {
@@ -133,10 +109,6 @@ public class AllInOneAdsUtils {
                 });
     }
 
-    public void q() {
-        preloadInterstitial();
-    }
-
     /**
      * Shows the kept interstitial, if one has loaded, then loads the next.
      */
@@ -147,14 +119,6 @@ public class AllInOneAdsUtils {
             ad.show(activity);
         }
         preloadInterstitial();
-    }
-
-    public void G() {
-        showInterstitialAd();
-    }
-
-    public void I() {
-        showInterstitialAd();
     }
 
     private void loadBanner(final ViewGroup container, AdSize adSize) {

@@ -32,7 +32,7 @@ public class NotificationUtils {
         DatabaseHelper database = new DatabaseHelper(context);
         ListItem word = database.getRandomWord();
         database.close();
-        setDailyAlarm(context, receiver, word.EnglishWord + " : " + word.HindiWord, hour, minute);
+        setDailyAlarm(context, receiver, word.EnglishWord + " : " + word.SwahiliWord, hour, minute);
     }
 
     /**

@@ -15,27 +15,27 @@ import java.io.IOException;
 /**
  * Turns a card view into an image, saves it and shares it.
  */
-public class c_2 {
+public class CardImageUtils {
 
     /**
-     * The last image saved by d; it lies in the cache folder that the FileProvider shares.
+     * The last image saved by saveImage; it lies in the cache folder that the FileProvider shares.
      */
-    public static File a;
+    public static File savedImage;
 
     /**
      * Draws the view, as it is now laid out, into a bitmap.
      */
-    public static Bitmap a(ViewGroup view) {
+    public static Bitmap viewToBitmap(ViewGroup view) {
         Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         view.draw(new Canvas(bitmap));
         return bitmap;
     }
 
     /**
-     * Saves the bitmap as a PNG under cache/images and keeps its file in a. Returns false when it
+     * Saves the bitmap as a PNG under cache/images and keeps its file in savedImage. Returns false when it
      * cannot be written.
      */
-    public static boolean d(Bitmap bitmap, Context context) {
+    public static boolean saveImage(Bitmap bitmap, Context context) {
         File folder = new File(context.getCacheDir(), "images");
         folder.mkdirs();
         File file = new File(folder, "share_card.png");
@@ -47,14 +47,14 @@ public class c_2 {
             Log.e("ShareCard", "cannot save the card", e);
             return false;
         }
-        a = file;
+        savedImage = file;
         return true;
     }
 
     /**
      * Sends the image at uri to the app the user picks.
      */
-    public static void c(Uri uri, Context context) {
+    public static void shareImage(Uri uri, Context context) {
         Intent intent = new Intent(Intent.ACTION_SEND);
         intent.setType("image/png");
         intent.putExtra(Intent.EXTRA_STREAM, uri);

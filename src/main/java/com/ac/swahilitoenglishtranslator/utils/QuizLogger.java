@@ -5,9 +5,9 @@ import android.util.Log;
 /**
  * Writes one debug line under the quiz tag.
  */
-public class j_2 {
+public class QuizLogger {
 
-    public static void a(String message) {
+    public static void log(String message) {
         Log.d("Quiz", message);
     }
 }

@@ -6,7 +6,7 @@ import java.io.InputStream;
 /**
  * Opens the stream a drawable is read from.
  */
-interface a_2 {
+interface ConnectionFactory {
 
-    InputStream a(String url) throws IOException;
+    InputStream openStream(String url) throws IOException;
 }

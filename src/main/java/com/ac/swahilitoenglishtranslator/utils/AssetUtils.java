@@ -11,12 +11,12 @@ import java.nio.charset.StandardCharsets;
 /**
  * Reads bundled asset files.
  */
-public class a_2 {
+public class AssetUtils {
 
     /**
      * Returns the whole text of the asset, or null when it cannot be read.
      */
-    public static String b(Context context, String fileName) {
+    public static String readText(Context context, String fileName) {
         StringBuilder text = new StringBuilder();
         try (BufferedReader reader = new BufferedReader(
                 new InputStreamReader(context.getAssets().open(fileName), StandardCharsets.UTF_8))) {

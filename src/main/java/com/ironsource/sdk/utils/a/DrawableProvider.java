@@ -4,7 +4,7 @@ package com.ironsource.sdk.utils.a;
  * Loads a drawable from a file path or an https URL. The result is a kotlin.Result value: the
  * Drawable itself on success, or a failure made by kotlin.ResultKt.createFailure.
  */
-public interface d_2 {
+public interface DrawableProvider {
 
-    Object a(String url);
+    Object load(String url);
 }

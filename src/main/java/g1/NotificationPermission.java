@@ -11,14 +11,14 @@ import permission.PermissionsContract;
 /**
  * Asks for the permission the daily word notifications need.
  */
-public class b_2 {
+public class NotificationPermission {
 
     static final int NOTIFICATION_PERMISSION_REQUEST = 7;
 
     /**
      * From API 33 notifications need POST_NOTIFICATIONS; it is asked for unless already granted.
      */
-    public static void d(Activity activity) {
+    public static void request(Activity activity) {
         if (Build.VERSION.SDK_INT < Build.VERSION_CODES.TIRAMISU) {
             return;
         }
