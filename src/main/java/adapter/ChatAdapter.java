@@ -35,9 +35,9 @@ public class ChatAdapter extends ArrayAdapter<ChatMessage> {
         messages.add(object);
     }
 
-    public void setLanguages(String language_from, String language_to) {
-        sourceLanguage = language_from;
-        translatedLanguage = language_to;
+    public void setLanguages(String fromLanguage, String toLanguage) {
+        sourceLanguage = fromLanguage;
+        translatedLanguage = toLanguage;
     }
 
     @Override
@@ -67,34 +67,34 @@ public class ChatAdapter extends ArrayAdapter<ChatMessage> {
         // convertView is never reused for a message. A fresh row is inflated on every call because
         // the layout depends on the message kind and side.
         View row = convertView;
-        ChatMessage coment = getItem(position);
+        ChatMessage message = getItem(position);
         LayoutInflater inflater = (LayoutInflater) this.getContext().getSystemService(Context.LAYOUT_INFLATER_SERVICE);
 
-        if (coment != null) {
-            if (coment.getmTranslate()) {
-                if (coment.getmLeft()) {
+        if (message != null) {
+            if (message.getmTranslate()) {
+                if (message.getmLeft()) {
                     row = inflater.inflate(R.layout.right_translate, parent, false);
                 } else {
                     row = inflater.inflate(R.layout.left_translate, parent, false);
                 }
                 // Translated messages are labelled with the target language, all others with the
                 // source language.
-                TextView tvlangT = (TextView) row.findViewById(R.id.textViewFromDate);
+                TextView languageLabel = (TextView) row.findViewById(R.id.textViewFromDate);
                 Log.e("lang", " ::: language_tra :::" + translatedLanguage);
-                tvlangT.setText(translatedLanguage + "");
+                languageLabel.setText(translatedLanguage + "");
             } else {
-                if (coment.getmLeft()) {
+                if (message.getmLeft()) {
                     row = inflater.inflate(R.layout.right_message, parent, false);
                 } else {
                     row = inflater.inflate(R.layout.left_message, parent, false);
                 }
-                TextView tvlangT = (TextView) row.findViewById(R.id.textViewFromDate);
-                tvlangT.setText(sourceLanguage + "");
+                TextView languageLabel = (TextView) row.findViewById(R.id.textViewFromDate);
+                languageLabel.setText(sourceLanguage + "");
                 Log.e("lang", " ::: language_from :::" + sourceLanguage);
             }
 
             TextView tv = (TextView) row.findViewById(R.id.message);
-            tv.setText(coment.getmMessage());
+            tv.setText(message.getmMessage());
 
 
             return row;

@@ -23,17 +23,16 @@ public class HindiEnglishAdapter extends BaseItemAdapter<ListItem> {
     protected View createItemView(int viewType, ViewGroup parent, int layout) {
         // viewType and layout are ignored; every row uses row_item_word1. Passing false keeps it
         // unattached so the parent adds it itself.
-        View view = LayoutInflater.from(context).inflate(R.layout.row_item_word1, parent, false);
-        return view;
+        return LayoutInflater.from(context).inflate(R.layout.row_item_word1, parent, false);
     }
 
     @Override
-    protected void bindItemView(View holder, int position, int viewType) {
+    protected void bindItemView(View itemView, int position, int viewType) {
         // position indexes items directly, so it must stay within the items list.
         ListItem model = items.get(position);
 
-        TextView tv1=(TextView)(holder.findViewById(R.id.tv1));
-        TextView tv2=(TextView)(holder.findViewById(R.id.tv2));
+        TextView tv1=(TextView)(itemView.findViewById(R.id.tv1));
+        TextView tv2=(TextView)(itemView.findViewById(R.id.tv2));
 
         tv1.setText(model.SwahiliWord);
         tv2.setText(model.EnglishWord);

@@ -72,7 +72,7 @@ public class IdiomGroupAdapter extends BaseAdapter {
                             .putExtra("groupid",""+filteredItems.get(position).getG_id())
                             .putExtra("title",filteredItems.get(position).getRg_name()));
 
-                // G is called after the detail screen has been started.
+                // showInterstitialAd is called after the detail screen has been started.
                 new AllInOneAdsUtils(activity).showInterstitialAd();
             }
         });

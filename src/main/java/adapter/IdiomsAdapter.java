@@ -84,17 +84,17 @@ public class IdiomsAdapter extends BaseAdapter implements Filterable {
                 else {
                     List<IdiomsDetailItem> filterResultsData = new ArrayList<IdiomsDetailItem>();
 
-                    // Case-insensitive prefix match on getAr_dua, upper-cased in the default
+                    // Case-insensitive prefix match on getIdiom, upper-cased in the default
                     // locale; e.g. "ha" matches "Habari" but not "Sahau".
                     String filterString = constraint.toString().toUpperCase();
 
-                    IdiomsDetailItem filterableString ;
+                    IdiomsDetailItem item ;
 
                     for (int i = 0; i < allItems.size(); i++) {
 
-                        filterableString = allItems.get(i);
-                        if (filterableString.getAr_dua().toUpperCase().startsWith(filterString)  ) {
-                            filterResultsData.add(filterableString);
+                        item = allItems.get(i);
+                        if (item.getIdiom().toUpperCase().startsWith(filterString)  ) {
+                            filterResultsData.add(item);
                         }
 
                     }
@@ -130,18 +130,18 @@ public class IdiomsAdapter extends BaseAdapter implements Filterable {
 
         // Get some of our views
         final TextView title = (TextView) vi.findViewById(R.id.tvAr_Dua);
-        final TextView related_to = (TextView) vi.findViewById(R.id.tvRelated);
+        final TextView relatedTo = (TextView) vi.findViewById(R.id.tvRelated);
         final TextView details = (TextView) vi.findViewById(R.id.tv_details);
         final ImageView shareButton = (ImageView) vi.findViewById(R.id.ivShare);
         final ImageView speakButton = (ImageView) vi.findViewById(R.id.ivSpeak);
 
-        title.setText(filteredItems.get(position).getAr_dua());
-        details.setText(Html.fromHtml(filteredItems.get(position).getEn_translation()));
+        title.setText(filteredItems.get(position).getIdiom());
+        details.setText(Html.fromHtml(filteredItems.get(position).getMeaning()));
         Log.d("Title", "title : " + relatedTitle);
         if(!TextUtils.isEmpty(relatedTitle)){
-            related_to.setText("Related to "+relatedTitle);
+            relatedTo.setText("Related to "+relatedTitle);
         }else{
-            related_to.setText("");
+            relatedTo.setText("");
         }
 
         // One engine is created, for the first row built; onInit and every row's speakOut use it
@@ -171,7 +171,7 @@ public class IdiomsAdapter extends BaseAdapter implements Filterable {
                 Uri myUri = Uri.parse(context.getString(R.string.app_link));
                 // Link, idiom, then translation. Concatenating the Spanned result keeps its text
                 // and drops the HTML markup.
-                String shareData = myUri+"\n"+filteredItems.get(position).getAr_dua()+" => "+Html.fromHtml(filteredItems.get(position).getEn_translation());
+                String shareData = myUri+"\n"+filteredItems.get(position).getIdiom()+" => "+Html.fromHtml(filteredItems.get(position).getMeaning());
 
                 Intent intent = new Intent(Intent.ACTION_SEND);
                 intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
@@ -191,7 +191,7 @@ public class IdiomsAdapter extends BaseAdapter implements Filterable {
 
             private void speakOut() {
                 // QUEUE_FLUSH drops any speech still playing, so the tapped idiom starts at once.
-                textToSpeech.speak(filteredItems.get(position).getAr_dua(), TextToSpeech.QUEUE_FLUSH, null);
+                textToSpeech.speak(filteredItems.get(position).getIdiom(), TextToSpeech.QUEUE_FLUSH, null);
             }
         });
 

@@ -97,11 +97,11 @@ public class MissingWordAdapter extends RecyclerView.Adapter<MissingWordAdapter.
 
         holder.btnAns.addTextChangedListener(holder.watcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
 
 
                 // Stores this slot's text, then joins all slots into one word. For example, slots
@@ -187,19 +187,19 @@ public class MissingWordAdapter extends RecyclerView.Adapter<MissingWordAdapter.
 
     }
 
-    public void setQuestion(MissingWordActivity activity, ArrayList<String> q, String ans) {
+    public void setQuestion(MissingWordActivity activity, ArrayList<String> slots, String word) {
         // clear() empties the list from the previous question. The list from the caller is then
         // kept and edited in place as the player types.
         typedLetters.clear();
         randomLetters.clear();
-        typedLetters = q;
-        answer = ans;
+        typedLetters = slots;
+        answer = word;
         this.activity = activity;
-        EventLogger.logEvent("Answer : ", "" + ans);
+        EventLogger.logEvent("Answer : ", "" + word);
         scrambledAnswer = shuffleCharacters(answer);
         Random rand = new Random();
 
-        for (int i = 0; i < q.size(); i++) {
+        for (int i = 0; i < slots.size(); i++) {
             // nextInt(26) gives 0 to 25, and adding 97 gives 'a' to 'z'. For example, 0 becomes
             // 'a'. One letter is generated per slot.
             char generatedChar = (char) (rand.nextInt(26) + 97);
@@ -210,10 +210,10 @@ public class MissingWordAdapter extends RecyclerView.Adapter<MissingWordAdapter.
 
 
     @Override
-    public void onBindViewHolder(MissingWordAdapter.WordViewHolder holder, int i) {
+    public void onBindViewHolder(MissingWordAdapter.WordViewHolder holder, int position) {
 
         try {
-            bindItem(holder, i);
+            bindItem(holder, position);
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -228,25 +228,25 @@ public class MissingWordAdapter extends RecyclerView.Adapter<MissingWordAdapter.
         return new MissingWordAdapter.WordViewHolder(view);
     }
 
-    void checkAnswer(String sb) {
+    void checkAnswer(String typedWord) {
 
         // Only a word as long as the answer is scored. Shorter input is just logged.
-        if (sb.length() == answer.length()) {
-            Log.w("check", " Fullfill : " + sb);
+        if (typedWord.length() == answer.length()) {
+            Log.w("check", " Fullfill : " + typedWord);
 
             // attendOrNot == 1 means this question has not been scored yet. Setting it to 0 stops
             // later edits from counting it again. The comparison ignores case.
             if (activity.attendOrNot == 1) {
                 activity.attendOrNot = 0;
                 activity.totAttend++;
-                if (answer.equalsIgnoreCase(sb)) {
+                if (answer.equalsIgnoreCase(typedWord)) {
                     activity.totRight++;
-                    Log.w("check", " True : " + sb);
+                    Log.w("check", " True : " + typedWord);
 
                     SwahiliTranslatorApp.playSound(activity, R.raw.str_true, "play", "game");
                 } else {
                     activity.totWrong++;
-                    Log.w("check", " False : " + sb);
+                    Log.w("check", " False : " + typedWord);
 
                     SwahiliTranslatorApp.playSound(activity, R.raw.str_false, "play", "game");
 
@@ -279,7 +279,7 @@ public class MissingWordAdapter extends RecyclerView.Adapter<MissingWordAdapter.
             }
 
         } else {
-            Log.w("check", " unFullfill : " + sb);
+            Log.w("check", " unFullfill : " + typedWord);
         }
     }
 
@@ -301,16 +301,16 @@ public class MissingWordAdapter extends RecyclerView.Adapter<MissingWordAdapter.
     }
 
 
-    ArrayList<String> shuffleCharacters(String o) {
-        ArrayList<String> data = new ArrayList<>();
-        String[] parts = o.split("");
+    ArrayList<String> shuffleCharacters(String word) {
+        ArrayList<String> letters = new ArrayList<>();
+        String[] parts = word.split("");
         for (int i = 0; i < parts.length; i++) {
-            data.add(parts[i]);
+            letters.add(parts[i]);
         }
         // Uses default randomness, so the letter order differs on each call.
-        Collections.shuffle(data);
+        Collections.shuffle(letters);
 
-        return data;
+        return letters;
     }
 
     public static class WordViewHolder extends RecyclerView.ViewHolder {

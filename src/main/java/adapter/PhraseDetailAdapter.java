@@ -51,8 +51,8 @@ public class PhraseDetailAdapter extends BaseAdapter implements Filterable {
                 .getSystemService(Context.LAYOUT_INFLATER_SERVICE);
     }
 
-    public void setRelatedWord(String s) {
-        this.relatedWord = s;
+    public void setRelatedWord(String relatedWord) {
+        this.relatedWord = relatedWord;
     }
 
 
@@ -80,17 +80,17 @@ public class PhraseDetailAdapter extends BaseAdapter implements Filterable {
                     results.count = allItems.size();
                     results.values = allItems;
                 } else {
-                    List<PharsesDetailItem> f = new ArrayList<PharsesDetailItem>();
+                    List<PharsesDetailItem> matches = new ArrayList<PharsesDetailItem>();
                     // Both sides are upper-cased, so this is a case-insensitive prefix match. For
                     // example, "ha" matches "Habari" and "HALO" but not "Aha".
-                    String sWord = constraint.toString().toUpperCase();
-                    for (PharsesDetailItem e : allItems) {
-                        if (e.getCat_name().toUpperCase().startsWith(sWord)) {
-                            f.add(e);
+                    String prefix = constraint.toString().toUpperCase();
+                    for (PharsesDetailItem item : allItems) {
+                        if (item.getCat_name().toUpperCase().startsWith(prefix)) {
+                            matches.add(item);
                         }
                     }
-                    results.count = f.size();
-                    results.values = f;
+                    results.count = matches.size();
+                    results.values = matches;
                 }
                 return results;
             }

@@ -62,8 +62,8 @@ public class PhrasesAdapter extends BaseAdapter {
         TextView categoryId = (TextView) vi.findViewById(R.id.category_id);
 
         title.setText(filteredItems.get(position).getCat_name());
-        // If getCat_id returns an int, setText treats it as a string resource id rather than text.
-        categoryId.setText(filteredItems.get(position).getCat_id());
+        // If getLabel returns an int, setText treats it as a string resource id rather than text.
+        categoryId.setText(filteredItems.get(position).getLabel());
 
         // Here the whole row is clickable, unlike IdiomGroupAdapter, which listens on the title
         // only.
@@ -74,10 +74,10 @@ public class PhrasesAdapter extends BaseAdapter {
                 // the category name.
                 activity.startActivity(new Intent(activity, PharsesDetailActivity.class)
                          .putExtra("groupid",""+filteredItems.get(position).get_id())
-                         .putExtra("name",""+filteredItems.get(position).getCat_id())
+                         .putExtra("name",""+filteredItems.get(position).getLabel())
                 );
 
-                // G is called after the detail screen has been started.
+                // showInterstitialAd is called after the detail screen has been started.
                 new AllInOneAdsUtils(activity).showInterstitialAd();
             }
         });

@@ -70,17 +70,17 @@ public class SentenceAdapter extends BaseAdapter implements Filterable {
                     results.count = allItems.size();
                     results.values = allItems;
                 } else {
-                    List<SentenseItem> f = new ArrayList<SentenseItem>();
+                    List<SentenseItem> matches = new ArrayList<SentenseItem>();
                     // Case-insensitive prefix match on the word field only. Meaning and example
                     // are not searched.
-                    String sWord = constraint.toString().toUpperCase();
-                    for (SentenseItem e : allItems) {
-                        if (e.word.toUpperCase().startsWith(sWord)) {
-                            f.add(e);
+                    String prefix = constraint.toString().toUpperCase();
+                    for (SentenseItem item : allItems) {
+                        if (item.word.toUpperCase().startsWith(prefix)) {
+                            matches.add(item);
                         }
                     }
-                    results.count = f.size();
-                    results.values = f;
+                    results.count = matches.size();
+                    results.values = matches;
                 }
                 return results;
             }
@@ -91,10 +91,10 @@ public class SentenceAdapter extends BaseAdapter implements Filterable {
     // builds the row view for the item at position
     public View getView(final int position, View convertView, ViewGroup parent) {
 
-        // Uses a freshly obtained inflater rather than the static one. convertView is ignored, so
+        // Uses a freshly obtained inflater rather than the inflater field. convertView is ignored, so
         // every row is newly inflated.
-        LayoutInflater inflater1 = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
-        View view = inflater1.inflate(R.layout.sentense_list_row, null);
+        LayoutInflater rowInflater = (LayoutInflater) context.getSystemService(Context.LAYOUT_INFLATER_SERVICE);
+        View view = rowInflater.inflate(R.layout.sentense_list_row, null);
         final TextView tv_word_def = view.findViewById(R.id.tvWordDefText);
         TextView tv_word_exm = view.findViewById(R.id.tv_word_exm);
         TextView tvWord = view.findViewById(R.id.tvWord);
@@ -136,7 +136,7 @@ public class SentenceAdapter extends BaseAdapter implements Filterable {
                 String message = uri + "\n" + displayedItems.get(position).word
                         + " => "
                         + displayedItems.get(position).meaning;
-                new IntentHelper(context).copyToClipboard(message.toString());
+                new IntentHelper(context).copyToClipboard(message);
 
             }
         });

@@ -60,19 +60,19 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
 		    	results.count = allItems.size();
 		    	results.values = allItems;
 		    } else {
-		    	List<ListItem> f = new ArrayList<ListItem>();
+		    	List<ListItem> matches = new ArrayList<ListItem>();
 			// The constraint is upper-cased once before the loop, and each English word is
 			// upper-cased for a case-insensitive prefix match.
 			constraint = constraint.toString().toUpperCase();
-			for (ListItem e : allItems) {
-			    if (e.EnglishWord.toUpperCase()
+			for (ListItem item : allItems) {
+			    if (item.EnglishWord.toUpperCase()
 				    .startsWith(constraint.toString()))
 		                     {
-                                f.add(e);
+                                matches.add(item);
 			    }
 			}
-			results.count = f.size();
-			results.values = f;
+			results.count = matches.size();
+			results.values = matches;
 		    }
 		    return results;
 	    }
@@ -93,9 +93,9 @@ public class WordListAdapter extends BaseAdapter implements Filterable {
      */
     public View getView(int position, View convertView, ViewGroup parent) {
 	View vi = inflater.inflate(R.layout.word_list_row, null);
-	TextView tvHindi = (TextView) vi.findViewById(R.id.tvWordDefText);
+	TextView tvSwahili = (TextView) vi.findViewById(R.id.tvWordDefText);
 	TextView tvEnglish = (TextView) vi.findViewById(R.id.tv_word_exm);
-        tvHindi.setText(items.get(position).SwahiliWord);
+        tvSwahili.setText(items.get(position).SwahiliWord);
         tvEnglish.setText(items.get(position).EnglishWord);
 
 	return vi;

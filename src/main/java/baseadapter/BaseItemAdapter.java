@@ -27,7 +27,7 @@ public abstract class BaseItemAdapter<T> extends PagerAdapter {
 
     protected abstract View createItemView(int viewType, ViewGroup parent, int layout);
 
-    protected abstract void bindItemView(View holder, int position, int viewType);
+    protected abstract void bindItemView(View itemView, int position, int viewType);
 
     @Override
     public int getCount() {

@@ -73,12 +73,12 @@ public final class AppCompatResources {
      * Returns the thread-local TypedValue, creating it on first use.
      */
     private static TypedValue getTypedValue() {
-        TypedValue tv = typedValueCache.get();
-        if (tv == null) {
-            tv = new TypedValue();
-            typedValueCache.set(tv);
+        TypedValue typedValue = typedValueCache.get();
+        if (typedValue == null) {
+            typedValue = new TypedValue();
+            typedValueCache.set(typedValue);
         }
-        return tv;
+        return typedValue;
     }
 
     private static void addToCache(Context context, int resId,
@@ -123,11 +123,11 @@ public final class AppCompatResources {
             // The resource is a color. We don't support 'inflating' colors using this path.
             return null;
         }
-        final Resources r = context.getResources();
-        final XmlResourceParser parser = r.getXml(resId);
+        final Resources resources = context.getResources();
+        final XmlResourceParser parser = resources.getXml(resId);
 
         try {
-            return ColorStateListInflaterCompat.createFromXml(r, parser, context.getTheme());
+            return ColorStateListInflaterCompat.createFromXml(resources, parser, context.getTheme());
         } catch (Exception e) {
             Log.e("AppCompatResources", "Failed to inflate ColorStateList, leaving it to the framework", e);
             return null;
@@ -137,11 +137,11 @@ public final class AppCompatResources {
     }
 
     private static boolean isColorResource(Context context, int resId) {
-        final Resources r = context.getResources();
+        final Resources resources = context.getResources();
         TypedValue value = getTypedValue();
         // resolveRefs is true, so a reference to a color is followed to its final type before the
         // color range check.
-        r.getValue(resId, value, true);
+        resources.getValue(resId, value, true);
         return value.type >= TypedValue.TYPE_FIRST_COLOR_INT
                 && value.type <= TypedValue.TYPE_LAST_COLOR_INT;
     }

@@ -8,12 +8,12 @@ import com.ac.swahilitoenglishtranslator.utils.AppConfig;
 
 public class EventLogger {
 
-    public static void logEvent(String title, String value) {
-        Log.d(title, value);
+    public static void logEvent(String tag, String message) {
+        Log.d(tag, message);
     }
 
-    public static void logError(String errorCode, String failedReason) {
-        Log.e(errorCode, failedReason);
+    public static void logError(String tag, String message) {
+        Log.e(tag, message);
     }
 
     /**

@@ -43,7 +43,7 @@ public class PrefsManager {
 
     public static void initPrefs(Context context)
     {
-        prefs = context.getSharedPreferences(PrefsManager.prefsFileName, 0);
+        prefs = context.getSharedPreferences(PrefsManager.prefsFileName, Context.MODE_PRIVATE);
         prefsEditor = prefs.edit();
     }
 

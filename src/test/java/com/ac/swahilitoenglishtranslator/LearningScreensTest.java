@@ -106,7 +106,7 @@ public class LearningScreensTest {
         assertEquals(expected.size(), idioms.getAdapter().getCount());
         View row = idioms.getChildAt(1);
         String idiom = ((TextView) row.findViewById(R.id.tvAr_Dua)).getText().toString();
-        assertEquals(expected.get(1).getAr_dua(), idiom);
+        assertEquals(expected.get(1).getIdiom(), idiom);
         assertEquals("Related to " + group, ((TextView) row.findViewById(R.id.tvRelated)).getText().toString());
 
         row.findViewById(R.id.ivShare).performClick();
@@ -299,8 +299,8 @@ public class LearningScreensTest {
             assertEquals(4, filter((Filterable) adapter, ""));
         }
         filter(idioms, "ha");
-        assertEquals("Habari", ((IdiomsDetailItem) idioms.getItem(0)).getAr_dua());
-        assertEquals("HALO", ((IdiomsDetailItem) idioms.getItem(1)).getAr_dua());
+        assertEquals("Habari", ((IdiomsDetailItem) idioms.getItem(0)).getIdiom());
+        assertEquals("HALO", ((IdiomsDetailItem) idioms.getItem(1)).getIdiom());
     }
 
     /**

@@ -1,22 +1,22 @@
 package com.ac.swahilitoenglishtranslator.model;
 
 /**
- * An English idiom (ar_dua) and its meaning (en_translation, simple HTML).
+ * An English idiom and its meaning (simple HTML).
  */
 public class IdiomsDetailItem {
-    private final String ar_dua;
-    private final String en_translation;
+    private final String idiom;
+    private final String meaning;
 
-    public IdiomsDetailItem(String ar_dua, String en_translation) {
-        this.ar_dua = ar_dua;
-        this.en_translation = en_translation;
+    public IdiomsDetailItem(String idiom, String meaning) {
+        this.idiom = idiom;
+        this.meaning = meaning;
     }
 
-    public String getAr_dua() {
-        return ar_dua;
+    public String getIdiom() {
+        return idiom;
     }
 
-    public String getEn_translation() {
-        return en_translation;
+    public String getMeaning() {
+        return meaning;
     }
 }

@@ -39,9 +39,7 @@ import com.ac.swahilitoenglishtranslator.utils.ToastHelper;
 import app.main.EventLogger;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 import com.google.gson.JsonElement;
-import com.google.gson.reflect.TypeToken;
 
-import java.lang.reflect.Type;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.Locale;
@@ -105,7 +103,7 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
         });
 
 
-        FloatingActionButton imgsndChat = findViewById(R.id.ivSendImgAsChat);
+        FloatingActionButton micButton = findViewById(R.id.ivSendImgAsChat);
         TextView txtOfflineMessage = findViewById(R.id.txt_OfflineMsg);
 
         mListView = findViewById(R.id.chatListView);
@@ -131,7 +129,7 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
         // When offline, the adapter is never attached and the send and microphone buttons get no
         // listeners. The screen stays inert until it is recreated.
         if (!isOnline()) {
-            saveImageDialog(ConversationActivity.this);
+            showOfflineDialog(ConversationActivity.this);
             txtOfflineMessage.setVisibility(View.VISIBLE);
 
 
@@ -139,7 +137,7 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
             txtOfflineMessage.setVisibility(View.GONE);
             mListView.setAdapter(chatArrayAdapter);
 
-            imgsndChat.setOnClickListener(new View.OnClickListener() {
+            micButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                     Intent i = new Intent(RecognizerIntent.ACTION_RECOGNIZE_SPEECH);
@@ -199,9 +197,9 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
                 public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
                     // Each bubble is spoken in the language code it was stored with, so source and
                     // translated bubbles are read in different languages.
-                    ChatMessage mChatMessage = chatArrayAdapter.getItem(position);
-                    if (mChatMessage != null) {
-                        speakOut(mChatMessage.getmMessage(), mChatMessage.getmLanguageCode());
+                    ChatMessage chatMessage = chatArrayAdapter.getItem(position);
+                    if (chatMessage != null) {
+                        speakOut(chatMessage.getmMessage(), chatMessage.getmLanguageCode());
                     }
                 }
             });
@@ -270,11 +268,11 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
      * message is shown and the source bubble gets no reply. The input field is cleared only when a
      * translation arrives.
      */
-    void GooglieTraslator(String lang_From, String lang_to, String textTotranslted) {
-        textTotranslted = textTotranslted.replace("\n", " ");
+    void GooglieTraslator(String lang_From, String lang_to, String text) {
+        text = text.replace("\n", " ");
 
 
-        TranslationApiClient.getService().translate(lang_From, lang_to, textTotranslted).enqueue(new ApiCallback<JsonElement>() {
+        TranslationApiClient.getService().translate(lang_From, lang_to, text).enqueue(new ApiCallback<JsonElement>() {
             @Override
             public void onFailure(ApiCall<JsonElement> call, Throwable t) {
                 ToastHelper.showToast(getApplicationContext(), "Check Internet ...");
@@ -304,9 +302,9 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
      * Rejects empty text and picks the direction from mLeftSide. The source bubble is added before
      * the request, so it always sits above its translation.
      */
-    void TranslateText(String textTotranslted) {
+    void TranslateText(String text) {
 
-        if (textTotranslted.isEmpty()) {
+        if (text.isEmpty()) {
             ToastHelper.showToast(getApplicationContext(), "Enter Text ...");
         } else {
             String lang_From, lang_to;
@@ -320,7 +318,7 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
 
 
             chatArrayAdapter.add(new ChatMessage(mLeftSide, false, mChatInput, lang_From));
-            GooglieTraslator(lang_From, lang_to, textTotranslted);
+            GooglieTraslator(lang_From, lang_to, text);
         }
 
 
@@ -347,8 +345,6 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
     public void getItemslist() {
 
         TinyDB tinyDB = new TinyDB(ConversationActivity.this);
-        Type type = new TypeToken<ArrayList<ChatMessage>>() {
-        }.getType();
 
 
         ArrayList<ChatMessage> messages = tinyDB.getList("mychat", ChatMessage.class);
@@ -367,19 +363,18 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
      * Expects a nested array: for example, [[["Hello","Habari",null]]] gives "Hello". Any parse
      * error or different shape returns an empty string.
      */
-    static String getTranslatedText(String rawtextoojb) {
+    static String getTranslatedText(String rawResponse) {
 
         try {
 
             // the translated text is the first element of the first nested array
-            JSONArray objj = new JSONArray(rawtextoojb);
-            Log.e("res", "json0" + objj);
-            JSONArray textarry = objj.getJSONArray(0);
-            Log.e("res", "json1" + textarry);
-            JSONArray textarryy = textarry.getJSONArray(0);
-            Log.e("res", "json2" + textarry.get(0).toString());
-            String translated = textarryy.get(0).toString();
-            return translated;
+            JSONArray json = new JSONArray(rawResponse);
+            Log.e("res", "json0" + json);
+            JSONArray sentences = json.getJSONArray(0);
+            Log.e("res", "json1" + sentences);
+            JSONArray firstSentence = sentences.getJSONArray(0);
+            Log.e("res", "json2" + sentences.get(0).toString());
+            return firstSentence.get(0).toString();
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -413,19 +408,19 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
      * direction, then translates it. Non-OK results and null data are ignored.
      */
     @Override
-    protected void onActivityResult(int requestCode, int resultCode, Intent speedata) {
-        super.onActivityResult(requestCode, resultCode, speedata);
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
         final ArrayList<String> matchesText;
         switch (requestCode) {
             case REQ_CODE_SPEECH_INPUT_FROM:
-                if (resultCode == RESULT_OK && null != speedata) {
+                if (resultCode == RESULT_OK && null != data) {
                     final Dialog match_text_dialog = new Dialog(ConversationActivity.this);
                     match_text_dialog.setContentView(2131558502);
                     match_text_dialog.setTitle(getString(2131886346));
                     ListView textlist = (ListView) match_text_dialog.findViewById(R.id.list);
                     // Kept in a final local so the item listener indexes the same list that backs
                     // the adapter.
-                    matchesText = speedata.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                    matchesText = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(ConversationActivity.this, android.R.layout.simple_list_item_1, matchesText);
                     textlist.setAdapter(adapter);
                     textlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -441,12 +436,12 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
                 }
                 break;
             case REQ_CODE_SPEECH_INPUT_TO:
-                if (resultCode == RESULT_OK && null != speedata) {
+                if (resultCode == RESULT_OK && null != data) {
                     final Dialog match_text_dialog = new Dialog(ConversationActivity.this);
                     match_text_dialog.setContentView(2131558502);
                     match_text_dialog.setTitle(getString(2131886346));
                     ListView textlist = (ListView) match_text_dialog.findViewById(R.id.list);
-                    matchesText = speedata.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
+                    matchesText = data.getStringArrayListExtra(RecognizerIntent.EXTRA_RESULTS);
                     ArrayAdapter<String> adapter = new ArrayAdapter<String>(ConversationActivity.this, android.R.layout.simple_list_item_1, matchesText);
                     textlist.setAdapter(adapter);
                     textlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
@@ -560,23 +555,23 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
      * Offline prompt. It cannot be cancelled, so only No closes it; Ok opens Wi-Fi settings and
      * leaves the dialog showing.
      */
-    public void saveImageDialog(Activity context) {
-        final Dialog mpopupdialog = offlineDialog = new Dialog(context);
-        mpopupdialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
+    public void showOfflineDialog(Activity context) {
+        final Dialog popupDialog = offlineDialog = new Dialog(context);
+        popupDialog.getWindow().setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
         // requestWindowFeature must come before setContentView, otherwise the platform throws.
-        mpopupdialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
-        mpopupdialog.setCancelable(false);
-        mpopupdialog.setContentView(2131558507);
-        Button btnNo = (Button) mpopupdialog.findViewById(R.id.btnNo);
+        popupDialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
+        popupDialog.setCancelable(false);
+        popupDialog.setContentView(2131558507);
+        Button btnNo = (Button) popupDialog.findViewById(R.id.btnNo);
         btnNo.setOnClickListener(new View.OnClickListener() {
 
             @Override
             public void onClick(View v) {
-                mpopupdialog.dismiss();
+                popupDialog.dismiss();
             }
         });
 
-        Button btnOk = (Button) mpopupdialog.findViewById(R.id.btnOk);
+        Button btnOk = (Button) popupDialog.findViewById(R.id.btnOk);
         btnOk.setOnClickListener(new View.OnClickListener() {
 
             @Override
@@ -586,7 +581,7 @@ public class ConversationActivity extends AppCompatActivity implements TextToSpe
             }
         });
 
-        mpopupdialog.show();
+        popupDialog.show();
     }
 
     /**

@@ -50,10 +50,10 @@ public class FavouritListActivity extends AppCompatActivity {
         favlist.setTextFilterEnabled(true);
         favlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> l, View v, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
                 // The item comes from the adapter at the tapped position, so the adapter's items
                 // must be ListItem objects.
-                ListItem item = (ListItem) l.getItemAtPosition(position);
+                ListItem item = (ListItem) parent.getItemAtPosition(position);
                 startActivity(new Intent(FavouritListActivity.this, SwahiliDetailActivity.class).putExtra("word", item));
 
             }

@@ -51,7 +51,7 @@ public class IdiomsDetailActivity extends AppCompatActivity {
         favlist.setTextFilterEnabled(true);
         favlist.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> l, View v, int position, long id) {
+            public void onItemClick(AdapterView<?> parent, View v, int position, long id) {
             }
         });
     }

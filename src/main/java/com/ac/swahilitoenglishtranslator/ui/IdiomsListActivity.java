@@ -17,6 +17,9 @@ import com.ac.swahilitoenglishtranslator.utils.AllInOneAdsUtils;
 import com.ac.swahilitoenglishtranslator.utils.IntentHelper;
 import com.ac.swahilitoenglishtranslator.R;
 
+import adapter.IdiomGroupAdapter;
+import database.DatabaseHelper;
+
 import java.util.List;
 
 /**
@@ -30,11 +33,11 @@ public class IdiomsListActivity extends AppCompatActivity {
     private void setListData() {
         // The list is read once, in onCreate, so it only refreshes if the activity is created
         // again.
-        database.DatabaseHelper db = new database.DatabaseHelper(getApplicationContext());
+        DatabaseHelper db = new DatabaseHelper(getApplicationContext());
 
-        final List<IdiomsItem> modellist = db.getIdiomsList();
-        adapter.IdiomGroupAdapter listadapter = new adapter.IdiomGroupAdapter(modellist, this);
-        favlist.setAdapter(listadapter);
+        final List<IdiomsItem> idioms = db.getIdiomsList();
+        IdiomGroupAdapter groupAdapter = new IdiomGroupAdapter(idioms, this);
+        favlist.setAdapter(groupAdapter);
         // The filter is turned on, but nothing here calls it. Typing on the list filters only if
         // the adapter implements Filterable.
         favlist.setTextFilterEnabled(true);
@@ -105,21 +108,21 @@ public class IdiomsListActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        IntentHelper utilsDialogs = new IntentHelper(this);
+        IntentHelper intentHelper = new IntentHelper(this);
         // The cases are raw resource ids, so they must match the ids in the menu inflated in
         // onCreateOptionsMenu. Any id not listed falls through to the superclass.
         switch (item.getItemId()) {
             case 2131361797:
-                utilsDialogs.sendSuggestion();
+                intentHelper.sendSuggestion();
                 return true;
             case 2131361796:
-                utilsDialogs.openMoreAppsPage();
+                intentHelper.openMoreAppsPage();
                 return true;
             case 2131362422:
-                utilsDialogs.rateApp();
+                intentHelper.rateApp();
                 return true;
             case 2131362488:
-                utilsDialogs.shareApp();
+                intentHelper.shareApp();
                 return true;
             case android.R.id.home:
                 onBackPressed();

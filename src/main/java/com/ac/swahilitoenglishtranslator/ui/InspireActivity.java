@@ -26,6 +26,8 @@ import androidx.core.content.ContextCompat;
 import com.ac.swahilitoenglishtranslator.utils.AllInOneAdsUtils;
 import com.ac.swahilitoenglishtranslator.utils.AppConfig;
 import com.ac.swahilitoenglishtranslator.utils.CardImageUtils;
+import com.ac.swahilitoenglishtranslator.utils.IntentHelper;
+import com.bumptech.glide.Glide;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import java.io.BufferedReader;
@@ -36,6 +38,7 @@ import java.util.ArrayList;
 import java.util.List;
 import java.util.Random;
 
+import app.main.BlurTransformation;
 import f1.LogUtils;
 
 /**
@@ -44,7 +47,7 @@ import f1.LogUtils;
  */
 public class InspireActivity extends AppCompatActivity {
     AllInOneAdsUtils allInOneAdsUtils;
-    private String readImagePermissionI;
+    private String readImagePermission;
     TextView txtQuote;
     TextView iv_quotes;
     ImageView iv_bg_img, iv_back_random, iv_quotes_img, iv_bg, tv_love;
@@ -107,9 +110,9 @@ public class InspireActivity extends AppCompatActivity {
         Random random = new Random();
         // nextInt(length) gives an index from 0 to length-1. An empty sampleImageUrls array would throw
         // here.
-        int bgRan = random.nextInt(AppConfig.sampleImageUrls.length);
-        String bgRandomUrl = AppConfig.sampleImageUrls[bgRan];
-        com.bumptech.glide.Glide.with(getApplicationContext()).load(bgRandomUrl).placeholder(2131231168).transform(new app.main.BlurTransformation(getApplicationContext())).into(iv_bg);
+        int bgIndex = random.nextInt(AppConfig.sampleImageUrls.length);
+        String bgRandomUrl = AppConfig.sampleImageUrls[bgIndex];
+        Glide.with(getApplicationContext()).load(bgRandomUrl).placeholder(2131231168).transform(new BlurTransformation(getApplicationContext())).into(iv_bg);
 
         tv_love.setOnClickListener(new View.OnClickListener() {
             @Override
@@ -144,16 +147,16 @@ public class InspireActivity extends AppCompatActivity {
                 Uri uri = Uri.parse(getString(2131886378));
                 // The shared text is the app string on the first line and the current quote on the
                 // second. For example, "link" and "Be kind" give "link\nBe kind".
-                String Text = "" + uri + "\n" + txtQuote.getText().toString();
-                Intent val = new Intent(Intent.ACTION_SEND);
+                String shareText = "" + uri + "\n" + txtQuote.getText().toString();
+                Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 // setFlags replaces any earlier flags. The addFlags call after it adds NEW_TASK
                 // again, which is already present.
-                val.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
-                val.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                val.setType("text/plain");
-                val.putExtra(Intent.EXTRA_SUBJECT, uri);
-                val.putExtra(Intent.EXTRA_TEXT, Text);
-                startActivity(Intent.createChooser(val, "Share To.."));
+                shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
+                shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                shareIntent.setType("text/plain");
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, uri);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
+                startActivity(Intent.createChooser(shareIntent, "Share To.."));
 
             }
         });
@@ -170,19 +173,19 @@ public class InspireActivity extends AppCompatActivity {
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        com.ac.swahilitoenglishtranslator.utils.IntentHelper utilsDialogs = new com.ac.swahilitoenglishtranslator.utils.IntentHelper(this);
+        IntentHelper intentHelper = new IntentHelper(this);
         switch (item.getItemId()) {
             case 2131361797:
-                utilsDialogs.sendSuggestion();
+                intentHelper.sendSuggestion();
                 return true;
             case 2131361796:
-                utilsDialogs.openMoreAppsPage();
+                intentHelper.openMoreAppsPage();
                 return true;
             case 2131362422:
-                utilsDialogs.rateApp();
+                intentHelper.rateApp();
                 return true;
             case 2131362488:
-                utilsDialogs.shareApp();
+                intentHelper.shareApp();
                 return true;
             case android.R.id.home:
                 onBackPressed();
@@ -205,11 +208,11 @@ public class InspireActivity extends AppCompatActivity {
     public void setRandomQoutes() {
 
         final Random random = new Random();
-        String randomStrings = qoutes_lines.get(random.nextInt(qoutes_lines.size()));
+        String quote = qoutes_lines.get(random.nextInt(qoutes_lines.size()));
 
 
-        txtQuote.setText("\"" + randomStrings + "\"");
-        LogUtils.logDebug("randomString", randomStrings);
+        txtQuote.setText("\"" + quote + "\"");
+        LogUtils.logDebug("randomString", quote);
     }
 
     private static final int MY_CAMERA_REQUEST_CODE = 100;
@@ -219,7 +222,7 @@ public class InspireActivity extends AppCompatActivity {
      * The result of the WRITE_EXTERNAL_STORAGE check is discarded. Only READ_EXTERNAL_STORAGE
      * decides whether sharing goes ahead.
      */
-    public void checkCameraPermission1() {
+    public void checkStoragePermission() {
         ContextCompat.checkSelfPermission(this, Manifest.permission.WRITE_EXTERNAL_STORAGE);
         if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_GRANTED) {
 
@@ -227,11 +230,11 @@ public class InspireActivity extends AppCompatActivity {
 
 
         } else {
-            requestCameraPermission();
+            requestStoragePermission();
         }
     }
 
-    public void requestCameraPermission() {
+    public void requestStoragePermission() {
         try {
             // Runtime permission requests exist only from API 23. On older versions nothing is
             // asked and the call does nothing.
@@ -258,11 +261,11 @@ public class InspireActivity extends AppCompatActivity {
         // From API 33 reading images needs READ_MEDIA_IMAGES instead of READ_EXTERNAL_STORAGE. The
         // right one is chosen before checking.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
-            readImagePermissionI = Manifest.permission.READ_MEDIA_IMAGES;
+            readImagePermission = Manifest.permission.READ_MEDIA_IMAGES;
         } else {
-            readImagePermissionI = Manifest.permission.READ_EXTERNAL_STORAGE;
+            readImagePermission = Manifest.permission.READ_EXTERNAL_STORAGE;
         }
-        if (ContextCompat.checkSelfPermission(this, readImagePermissionI) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(this, readImagePermission) == PackageManager.PERMISSION_GRANTED) {
             // saveImage receives the bitmap of the view. The share step then reads the static
             // savedImage, so it relies on that field having been set by this call.
             if (CardImageUtils.saveImage(CardImageUtils.viewToBitmap(view), this)) {

@@ -74,30 +74,30 @@ public class LanguageSelectActivity extends AppCompatActivity {
 
         langList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
-                String select = (String) adapterView.getItemAtPosition(i);
+            public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
+                String languageName = (String) adapterView.getItemAtPosition(position);
                 // The name comes from whichever adapter is current, filtered or not, so the lookup
                 // works on both. Only index 0 of the pair is used.
-                String[] Keyseleted = languageMap.get(select);
+                String[] codes = languageMap.get(languageName);
 
                 // Only the exact value "to" sets the target language. Any other value sets the
                 // source language.
                 if (Translate.equals("to")) {
-                    ToLang = Keyseleted[0];
-                    ToLangName = select;
+                    ToLang = codes[0];
+                    ToLangName = languageName;
                 } else {
-                    FromLang = Keyseleted[0];
-                    FromLangName = select;
+                    FromLang = codes[0];
+                    FromLangName = languageName;
                 }
 
                 finish();
             }
         });
 
-        View imback;
+        View backButton;
 
-        imback = findViewById(2131361980);
-        imback.setOnClickListener(new View.OnClickListener() {
+        backButton = findViewById(2131361980);
+        backButton.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View view) {
                 finish();
@@ -133,7 +133,6 @@ public class LanguageSelectActivity extends AppCompatActivity {
      */
     public static HashMap<String, String[]> getLanKeyList() {
         HashMap<String, String[]> languageMap = new HashMap<>();
-        languageMap.clear();
 
         languageMap.put("Afrikaans", new String[]{"af", "af"});
         languageMap.put("Albanian", new String[]{"sq", "sq"});
@@ -250,9 +249,9 @@ public class LanguageSelectActivity extends AppCompatActivity {
      * For example, "ko" matches Korean only, and "an" matches Albanian, Armenian, German and
      * others.
      */
-    public void searchLangauge(String txt) {
-        LogUtils.log("search", "search :: " + txt);
-        if (txt.length() == 0) {
+    public void searchLangauge(String query) {
+        LogUtils.log("search", "search :: " + query);
+        if (query.length() == 0) {
             adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, langnameList) {
                 public View getView(int position, View convertView, ViewGroup parent) {
                     View view = super.getView(position, convertView, parent);
@@ -266,19 +265,19 @@ public class LanguageSelectActivity extends AppCompatActivity {
             LogUtils.log("search", "search :: " + langnameList.length);
 
         } else {
-            ArrayList<String> templist = new ArrayList<>();
+            ArrayList<String> matches = new ArrayList<>();
 
             // The filter scans the full langnameList on every keystroke, so results never narrow
             // from a previous filter. Deleting characters widens the list again.
-            for (String nameis : langnameList)
-                if (nameis.toLowerCase().contains(txt.toLowerCase())) {
-                    templist.add(nameis);
+            for (String name : langnameList)
+                if (name.toLowerCase().contains(query.toLowerCase())) {
+                    matches.add(name);
 
                 }
 
-            LogUtils.log("search", "search :: " + templist.size());
+            LogUtils.log("search", "search :: " + matches.size());
 
-            adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, templist) {
+            adapter = new ArrayAdapter<String>(this, android.R.layout.simple_list_item_1, matches) {
                 public View getView(int position, View convertView, ViewGroup parent) {
                     View view = super.getView(position, convertView, parent);
                     TextView textView = (TextView) view.findViewById(android.R.id.text1);

@@ -85,7 +85,7 @@ public class LearnSpellActivity extends AppCompatActivity implements TextToSpeec
 
 
         // Although the field is named as a copy button, this handler shares the pair through
-        // ClipboardUtils.shareText.
+        // IntentHelper.shareText.
         copy_img.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -52,7 +52,7 @@ public class MissingWordActivity extends AppCompatActivity implements MissingWor
     TextView tv_tot_quesition;
     ImageView round_animat;
 
-    public void serchCharGameOnClick(ListItem se_group) {
+    public void serchCharGameOnClick(ListItem item) {
 
     }
 
@@ -79,7 +79,7 @@ public class MissingWordActivity extends AppCompatActivity implements MissingWor
 
         LogUtils.log("Selectedword", "::" + worditemsformissing.EnglishWord);
         gameChar = worditemsformissing.EnglishWord;
-        gameCharHindi = worditemsformissing.SwahiliWord;
+        gameCharSwahili = worditemsformissing.SwahiliWord;
 
         rv_char_game = findViewById(R.id.rv_char_game);
         rv_char_game.setLayoutManager(new LinearLayoutManager(getApplicationContext(), LinearLayoutManager.HORIZONTAL, false));
@@ -102,25 +102,25 @@ public class MissingWordActivity extends AppCompatActivity implements MissingWor
     }
 
 
-    private void speachToText(String text) {
+    private void speakText(String text) {
         if (!text.equalsIgnoreCase("")) {
             tts.speak(text, TextToSpeech.QUEUE_FLUSH, null);
 
         }
     }
 
-    String gameCharHindi = "";
+    String gameCharSwahili = "";
 
     // Picks random words until one with at most six letters is found
     public ListItem getRandomWords() {
-        ListItem selecteditem = dbHelper.getRandomWord();
-        LogUtils.log("selecteditem", "::" + selecteditem.EnglishWord.length());
-        if (selecteditem.EnglishWord.length() > 6) {
+        ListItem word = dbHelper.getRandomWord();
+        LogUtils.log("selecteditem", "::" + word.EnglishWord.length());
+        if (word.EnglishWord.length() > 6) {
 
             return getRandomWords();
         }
 
-        return selecteditem;
+        return word;
     }
 
     private TextView tv_hint;
@@ -128,7 +128,7 @@ public class MissingWordActivity extends AppCompatActivity implements MissingWor
     public void hintAns() {
         SwahiliTranslatorApp.playSound(MissingWordActivity.this, R.raw.hint, "play", "game");
         tv_hint.setVisibility(View.VISIBLE);
-        tv_hint.setText("" + gameCharHindi);
+        tv_hint.setText("" + gameCharSwahili);
     }
 
     public void nextQuestion() {
@@ -140,7 +140,7 @@ public class MissingWordActivity extends AppCompatActivity implements MissingWor
 
             worditemsformissing = getRandomWords();
             gameChar = worditemsformissing.EnglishWord;
-            gameCharHindi = worditemsformissing.SwahiliWord;
+            gameCharSwahili = worditemsformissing.SwahiliWord;
 
             splitChare();
 
@@ -193,7 +193,7 @@ public class MissingWordActivity extends AppCompatActivity implements MissingWor
             }
             break;
             case R.id.speak: {
-                speachToText(gameChar);
+                speakText(gameChar);
             }
             break;
             case R.id.iv_back: {

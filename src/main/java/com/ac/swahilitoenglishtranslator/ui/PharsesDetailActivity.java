@@ -58,8 +58,8 @@ public class PharsesDetailActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
-        TextView title = toolbar.findViewById(R.id.tv_title);
-        title.setText("Pharses List");
+        TextView titleView = toolbar.findViewById(R.id.tv_title);
+        titleView.setText("Pharses List");
 
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override

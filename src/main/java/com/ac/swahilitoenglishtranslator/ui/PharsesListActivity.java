@@ -47,8 +47,8 @@ public class PharsesListActivity extends AppCompatActivity {
         toolbar = findViewById(R.id.toolbar);
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
-        TextView title = toolbar.findViewById(R.id.tv_title);
-        title.setText("Pharses Category");
+        TextView titleView = toolbar.findViewById(R.id.tv_title);
+        titleView.setText("Pharses Category");
         ((ImageView) findViewById(R.id.back_Rltv)).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -30,9 +30,9 @@ public class PronounceActivity extends AppCompatActivity {
         setContentView(R.layout.activity_convert_voice);
         final EditText editText = findViewById(R.id.et_input);
         radioGroup = (RadioGroup) findViewById(R.id.radioGp);
-      FrameLayout  sizeDefault= findViewById(R.id.nv_pron);
-        AllInOneAdsUtils ad = new AllInOneAdsUtils(this);
-        ad.showNativeAd(sizeDefault);
+      FrameLayout  nativeAdContainer= findViewById(R.id.nv_pron);
+        AllInOneAdsUtils adsUtils = new AllInOneAdsUtils(this);
+        adsUtils.showNativeAd(nativeAdContainer);
 
         radioGroup.setOnCheckedChangeListener(new RadioGroup.OnCheckedChangeListener() {
             @Override

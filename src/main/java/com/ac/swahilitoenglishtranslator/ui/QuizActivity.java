@@ -155,21 +155,21 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
      * Answer User Choose Result
      */
 
-    void answerResult(String answerTrunFals, int btnIds) {
+    void answerResult(String chosenAnswer, int optionId) {
         // Setting this first locks the options, so a second tap during the 500 ms delay below
         // cannot score twice.
         answerAttendOrNot = 1;
 
-        LogUtils.log("answer", answerTrunFals + "::" + trueAns);
+        LogUtils.log("answer", chosenAnswer + "::" + trueAns);
 
 
-        switch (btnIds) {
+        switch (optionId) {
             case R.id.tv_opt_1:
 
                 unPressOpt();
                 // The comparison ignores case. If a wrong answer differs from trueAns only in
                 // case, it is also scored as right and would be highlighted by the hint.
-                if (answerTrunFals.equalsIgnoreCase(trueAns)) {
+                if (chosenAnswer.equalsIgnoreCase(trueAns)) {
                     tv_opt1.setBackgroundResource(R.drawable.right_ans_background);
                     tv_opt1.setTextColor(getResources().getColor(R.color.white));
                     right_question++;
@@ -188,7 +188,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.tv_opt_2:
                 unPressOpt();
-                if (answerTrunFals.equalsIgnoreCase(trueAns)) {
+                if (chosenAnswer.equalsIgnoreCase(trueAns)) {
                     tv_opt2.setBackgroundResource(R.drawable.right_ans_background);
                     right_question++;
                     tv_opt2.setTextColor(getResources().getColor(R.color.white));
@@ -208,7 +208,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.tv_opt_3:
                 unPressOpt();
-                if (answerTrunFals.equalsIgnoreCase(trueAns)) {
+                if (chosenAnswer.equalsIgnoreCase(trueAns)) {
                     tv_opt3.setBackgroundResource(R.drawable.right_ans_background);
                     right_question++;
                     tv_opt3.setTextColor(getResources().getColor(R.color.white));
@@ -227,7 +227,7 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
                 break;
             case R.id.tv_opt_4:
                 unPressOpt();
-                if (answerTrunFals.equalsIgnoreCase(trueAns)) {
+                if (chosenAnswer.equalsIgnoreCase(trueAns)) {
                     tv_opt4.setBackgroundResource(R.drawable.right_ans_background);
                     right_question++;
                     tv_opt4.setTextColor(getResources().getColor(R.color.white));
@@ -280,13 +280,13 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         // throws once the list is empty. For example, with 4 items it gives 4 distinct picks and
         // leaves the list empty.
         Random rand = new Random();
-        List<String> newAry = new ArrayList<String>();
+        List<String> picked = new ArrayList<String>();
         for (int i = 0; i < totalNumbers; i++) {
             int randomIndex = rand.nextInt(list.size());
-            newAry.add(list.get(randomIndex));
+            picked.add(list.get(randomIndex));
             list.remove(randomIndex);
         }
-        return newAry;
+        return picked;
     }
 
 
@@ -298,23 +298,23 @@ public class QuizActivity extends AppCompatActivity implements View.OnClickListe
         if (PrefsManager.getBooleanPref(PrefsManager.quizSoundKey)) {
             SwahiliTranslatorApp.playSound(this, R.raw.hint_update, "play", "quiz");
         }
-        String Opt1 = tv_opt1.getText().toString();
-        String Opt2 = tv_opt2.getText().toString();
-        String Opt3 = tv_opt3.getText().toString();
-        String Opt4 = tv_opt4.getText().toString();
+        String opt1 = tv_opt1.getText().toString();
+        String opt2 = tv_opt2.getText().toString();
+        String opt3 = tv_opt3.getText().toString();
+        String opt4 = tv_opt4.getText().toString();
 
 
-        QuizLogger.log("Opt 1 : " + Opt1);
-        QuizLogger.log("Opt 2 : " + Opt2);
-        QuizLogger.log("Opt 3 : " + Opt3);
-        QuizLogger.log("Opt 4 : " + Opt4);
+        QuizLogger.log("Opt 1 : " + opt1);
+        QuizLogger.log("Opt 2 : " + opt2);
+        QuizLogger.log("Opt 3 : " + opt3);
+        QuizLogger.log("Opt 4 : " + opt4);
         QuizLogger.log("Opt Ans : " + trueAns);
 
-        if (Opt1.equalsIgnoreCase(trueAns)) {
+        if (opt1.equalsIgnoreCase(trueAns)) {
             tv_opt1.setTextColor(getResources().getColor(R.color.hintColor));
-        } else if (Opt2.equalsIgnoreCase(trueAns)) {
+        } else if (opt2.equalsIgnoreCase(trueAns)) {
             tv_opt2.setTextColor(getResources().getColor(R.color.hintColor));
-        } else if (Opt3.equalsIgnoreCase(trueAns)) {
+        } else if (opt3.equalsIgnoreCase(trueAns)) {
             tv_opt3.setTextColor(getResources().getColor(R.color.hintColor));
         } else {
             tv_opt4.setTextColor(getResources().getColor(R.color.hintColor));

@@ -47,7 +47,7 @@ public class QuizResultActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_result);
-        initAct();
+        initViews();
 
 
     }
@@ -55,7 +55,7 @@ public class QuizResultActivity extends AppCompatActivity {
     /**
      * Finds the views and sets up the listeners
      */
-    private void initAct() {
+    private void initViews() {
 
         tv_total_que=(TextView)findViewById(R.id.tv_total_q_res);
         tv_total_skip_que=(TextView)findViewById(R.id.tv_total_skip_q_res);
@@ -124,11 +124,11 @@ public class QuizResultActivity extends AppCompatActivity {
 
     private static final int MY_STORAGE_REQUEST_CODE = 10;
 
-    public void requestCameraPermission() {
+    public void requestStoragePermission() {
 
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
-                if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == -1) {
+                if (checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE) == PackageManager.PERMISSION_DENIED) {
                     requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, MY_STORAGE_REQUEST_CODE);
                 }
             }
@@ -155,10 +155,10 @@ public class QuizResultActivity extends AppCompatActivity {
             if (CardImageUtils.saveImage(CardImageUtils.viewToBitmap(cardView), this)) {
                 // The authority has to match a FileProvider declared as package name plus
                 // ".fileprovider", or no content URI can be produced for the saved image.
-                Uri mImageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", CardImageUtils.savedImage);
-                LogUtils.log("imageshare","::"+mImageUri);
+                Uri imageUri = FileProvider.getUriForFile(this, getPackageName() + ".fileprovider", CardImageUtils.savedImage);
+                LogUtils.log("imageshare","::"+imageUri);
                 LogUtils.log("imageshare","::"+CardImageUtils.savedImage.toString());
-                CardImageUtils.shareImage(mImageUri, this);
+                CardImageUtils.shareImage(imageUri, this);
             } else {
                 Toast.makeText(this, "Some Issue", Toast.LENGTH_SHORT).show();
             }
@@ -188,9 +188,9 @@ public class QuizResultActivity extends AppCompatActivity {
         // Missing or non-numeric extras throw NumberFormatException here, so the activity must
         // only be opened with the keys QuizActivity sets. Skipped questions are left out of this
         // total.
-        int TotQus = Integer.parseInt(i.getStringExtra("rightAns")) + Integer.parseInt(i.getStringExtra("wrongAns"));
+        int totalAnswered = Integer.parseInt(i.getStringExtra("rightAns")) + Integer.parseInt(i.getStringExtra("wrongAns"));
 
-        tv_total_right.setText(TotQus + "");
+        tv_total_right.setText(totalAnswered + "");
         tv_total_wrong.setText("Wrong attemp ans "+i.getStringExtra("wrongAns"));
         // This shows ten points per right answer over ten points per question. For example, 7
         // right out of 10 questions reads "70|100".

@@ -37,8 +37,8 @@ public class SentencesActivity extends AppCompatActivity {
         setSupportActionBar(toolbar);
         getSupportActionBar().setTitle("");
         // The visible title is the toolbarTitle view inside the toolbar layout.
-        TextView txt= toolbar.findViewById(R.id.toolbarTitle);
-        txt.setText("Phrases");
+        TextView titleView= toolbar.findViewById(R.id.toolbarTitle);
+        titleView.setText("Phrases");
         //Back Navigation
         toolbar.setNavigationOnClickListener(new View.OnClickListener() {
             @Override
@@ -88,7 +88,7 @@ public class SentencesActivity extends AppCompatActivity {
 
          List<ListItem> itemList = db.getAllItems();
 
-        WordListAdapter listAdp = new WordListAdapter(itemList, getApplicationContext());
+        WordListAdapter listAdapter = new WordListAdapter(itemList, getApplicationContext());
     }
 
 

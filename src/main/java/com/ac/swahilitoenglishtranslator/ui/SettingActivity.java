@@ -32,9 +32,9 @@ public class SettingActivity extends AppCompatActivity implements View.OnClickLi
                 // The policy page opens in whatever app handles ACTION_VIEW for this URL, not
                 // inside the app.
                 String url = "https://policy.example/privacy-policy.html";
-                Intent i = new Intent(Intent.ACTION_VIEW);
-                i.setData(Uri.parse(url));
-                startActivity(i);
+                Intent intent = new Intent(Intent.ACTION_VIEW);
+                intent.setData(Uri.parse(url));
+                startActivity(intent);
 
                 break;
             case R.id.ratell:

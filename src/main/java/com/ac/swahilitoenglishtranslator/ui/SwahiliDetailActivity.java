@@ -117,12 +117,10 @@ public class SwahiliDetailActivity extends AppCompatActivity implements TextToSp
             @Override
             public void onClick(View view) {
 
-                //Get the package name
-                String package_name = getPackageName();
-                Uri str = Uri.parse(getString(R.string.app_url));
+                Uri appUri = Uri.parse(getString(R.string.app_url));
                 // Shared text is the app link on one line, then "word => meaning", e.g.
                 // "...\nhello => habari".
-                String share = str+"\n"+getIntentItem.EnglishWord+" => "+getIntentItem.SwahiliWord;
+                String shareText = appUri+"\n"+getIntentItem.EnglishWord+" => "+getIntentItem.SwahiliWord;
 
                 Intent shareIntent = new Intent(Intent.ACTION_SEND);
                 // setFlags replaces all flags with NEW_TASK|MULTIPLE_TASK. addFlags then adds
@@ -130,8 +128,8 @@ public class SwahiliDetailActivity extends AppCompatActivity implements TextToSp
                 shareIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_MULTIPLE_TASK);
                 shareIntent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 shareIntent.setType("text/plain");
-                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Example Studio \n" + str);
-                shareIntent.putExtra(Intent.EXTRA_TEXT, share);
+                shareIntent.putExtra(Intent.EXTRA_SUBJECT, "Example Studio \n" + appUri);
+                shareIntent.putExtra(Intent.EXTRA_TEXT, shareText);
                 startActivity(Intent.createChooser(shareIntent, "Share To.."));
             }
         });
@@ -141,7 +139,7 @@ public class SwahiliDetailActivity extends AppCompatActivity implements TextToSp
                 // Get the text to copy to the clipboard
                 String textToCopy = getIntentItem.EnglishWord+" => "+getIntentItem.SwahiliWord;
                 // Call the copyToClipboard function to copy the text
-                new IntentHelper(getApplicationContext()).copyToClipboard(textToCopy.toString());
+                new IntentHelper(getApplicationContext()).copyToClipboard(textToCopy);
             }
         });
 
@@ -159,8 +157,8 @@ public class SwahiliDetailActivity extends AppCompatActivity implements TextToSp
         // null SwahiliWord would fail at split.
         String meaningStr = getIntentItem.SwahiliWord;
         String []meaningArr = meaningStr.split(",");
-        ArrayAdapter adp = new ArrayAdapter<String>(getApplicationContext(),R.layout.sp_child_item_dropdown,meaningArr);
-        meaningList.setAdapter(adp);
+        ArrayAdapter adapter = new ArrayAdapter<String>(getApplicationContext(),R.layout.sp_child_item_dropdown,meaningArr);
+        meaningList.setAdapter(adapter);
 
         // The adapter is filled, but the list stays hidden.
         meaningList.setVisibility(View.GONE);

@@ -289,7 +289,7 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
         intent.putExtra(RecognizerIntent.EXTRA_PROMPT, getString(R.string.Speak_something));
         try {
             startActivityForResult(intent, REQ_CODE_SPEECH_INPUT);
-        } catch (ActivityNotFoundException a) {
+        } catch (ActivityNotFoundException e) {
             Toast.makeText(getApplicationContext(), getString(R.string.accessedYourMicroPhone), Toast.LENGTH_SHORT).show();
         }
     }
@@ -351,11 +351,11 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
 
         wordList.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
-            public void onItemClick(final AdapterView<?> adapterView, final View view, final int i, final long l) {
+            public void onItemClick(final AdapterView<?> adapterView, final View view, final int position, final long id) {
 
                 // Reads from baseAdapter rather than the adapterView so the item comes from the
                 // latest search results.
-                final ListItem listItem = (ListItem) baseAdapter.getItem(i);
+                final ListItem listItem = (ListItem) baseAdapter.getItem(position);
 
 
                 Log.i("selectedItem", "=>" + listItem.EnglishWord);
@@ -521,22 +521,22 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
 
 
         // Three separate calls, each expected to give a word for the notification text; the same
-        // word may repeat if N returns the same row.
-        ListItem h1 = dbhelper.getRandomWord();
-        ListItem h2 = dbhelper.getRandomWord();
-        ListItem h3 = dbhelper.getRandomWord();
+        // word may repeat if getRandomWord returns the same row.
+        ListItem word1 = dbhelper.getRandomWord();
+        ListItem word2 = dbhelper.getRandomWord();
+        ListItem word3 = dbhelper.getRandomWord();
 
-        String h1Eng = h1.EnglishWord, h1Hin = h1.SwahiliWord;
-        String h2Eng = h2.EnglishWord, h2Hin = h2.SwahiliWord;
-        String h3Eng = h3.EnglishWord, h3Hin = h3.SwahiliWord;
+        String word1English = word1.EnglishWord, word1Swahili = word1.SwahiliWord;
+        String word2English = word2.EnglishWord, word2Swahili = word2.SwahiliWord;
+        String word3English = word3.EnglishWord, word3Swahili = word3.SwahiliWord;
 
         // Example: words a:b, c:d, e:f give "a : b ,\n c : d ,\n e : f".
-        String strMessage = h1Eng + " : " + h1Hin + " ,\n " + h2Eng + " : " + h2Hin + " ,\n " + h3Eng + " : " + h3Hin;
+        String message = word1English + " : " + word1Swahili + " ,\n " + word2English + " : " + word2Swahili + " ,\n " + word3English + " : " + word3Swahili;
 
         // Two daily reminders carrying the same message, at 11:40 and 22:30 if the last two
         // arguments are hour and minute.
-        NotificationUtils.setDailyAlarm(this, AlarmReceiver.class, strMessage, 11, 40);
-        NotificationUtils.setDailyAlarm(this, AlarmReceiver.class, strMessage, 22, 30);
+        NotificationUtils.setDailyAlarm(this, AlarmReceiver.class, message, 11, 40);
+        NotificationUtils.setDailyAlarm(this, AlarmReceiver.class, message, 22, 30);
 
 
     }
@@ -550,10 +550,10 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
             dbhelper = new DatabaseHelper(getApplicationContext());
             dbhelper.createDataBase();
             dbhelper.openDataBase();
-            ListItem l1 = dbhelper.getRandomWord();
-            // Fills the word card on the home screen from the first N call.
-            selected_word_txt.setText(l1.EnglishWord);
-            hindi_selected_word_txt.setText(l1.SwahiliWord);
+            ListItem word = dbhelper.getRandomWord();
+            // Fills the word card on the home screen from the first getRandomWord call.
+            selected_word_txt.setText(word.EnglishWord);
+            hindi_selected_word_txt.setText(word.SwahiliWord);
         } catch (IOException e) {
             e.printStackTrace();
         }
@@ -763,15 +763,15 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
     public void setGsonFacts() {
         Gson gson = new Gson();
         String json = AssetUtils.readText(SwahiliMainActivity_New.this, "facts.json");
-        FactJson factJson = (FactJson) gson.fromJson(json, FactJson.class);
+        FactJson factJson = gson.fromJson(json, FactJson.class);
 
         List<FactJson.FactsBean> factsList = factJson.getFacts();
         Random random = new Random();
         // nextInt throws if the list is empty, so facts.json must hold at least one fact; for 10
         // facts the index is 0 to 9.
-        int i = random.nextInt(factsList.size());
+        int index = random.nextInt(factsList.size());
 
-        String data = factJson.getFacts().get(i).getData();
+        String data = factJson.getFacts().get(index).getData();
 
         todayFacts.setText(data);
 

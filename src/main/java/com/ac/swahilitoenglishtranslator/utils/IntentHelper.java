@@ -9,6 +9,8 @@ import android.widget.Toast;
 
 import com.ac.swahilitoenglishtranslator.R;
 
+import app.network.ConnectionHelper;
+
 public class IntentHelper {
 
     Context context;
@@ -32,14 +34,14 @@ public class IntentHelper {
     }
 
     public void openPrivacyPolicy() {
-        Intent i = new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.privacy_policy_url)));
-        context.startActivity(i);
+        Intent intent = new Intent(Intent.ACTION_VIEW, Uri.parse(context.getString(R.string.privacy_policy_url)));
+        context.startActivity(intent);
     }
 
     public void shareApp() {
         // Sharing goes ahead only with a network connection; otherwise a toast is shown and
         // nothing is started.
-        if (app.network.ConnectionHelper.isConnected(context)) {
+        if (ConnectionHelper.isConnected(context)) {
             Intent intent = new Intent(Intent.ACTION_SEND);
             intent.setType("text/plain");
             // These flags apply to the chosen share target: it opens in a new task each time, and

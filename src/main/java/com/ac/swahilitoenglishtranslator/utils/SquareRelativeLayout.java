@@ -21,11 +21,11 @@ public class SquareRelativeLayout extends RelativeLayout {
     @Override
     protected void onLayout(boolean changed, int left, int top, int right, int bottom) {
         for (int i = 0; i < getChildCount(); i++) {
-            LayoutParams lp = (LayoutParams) getChildAt(i).getLayoutParams();
+            LayoutParams params = (LayoutParams) getChildAt(i).getLayoutParams();
             // MATCH_PARENT heights are replaced with the laid-out height, and the change stays in
             // the child's params.
-            if (lp.height == -1) {
-                lp.height = bottom - top;
+            if (params.height == LayoutParams.MATCH_PARENT) {
+                params.height = bottom - top;
             }
         }
         super.onLayout(changed, left, top, right, bottom);
@@ -36,7 +36,7 @@ public class SquareRelativeLayout extends RelativeLayout {
         super.onMeasure(widthMeasureSpec, heightMeasureSpec);
         int width = MeasureSpec.getSize(widthMeasureSpec);
         // Example: width 301 at ratio 1.5 gives ceil(451.5) = 452. A maxHeight of -1 means no cap.
-        int height = (int) Math.ceil((double) (heightRatio * width));
+        int height = (int) Math.ceil(heightRatio * width);
         if (maxHeight != -1 && height > maxHeight) {
             height = maxHeight;
         }
