@@ -85,7 +85,7 @@ public class PhraseDetailAdapter extends BaseAdapter implements Filterable {
                     // example, "ha" matches "Habari" and "HALO" but not "Aha".
                     String prefix = constraint.toString().toUpperCase();
                     for (PharsesDetailItem item : allItems) {
-                        if (item.getCat_name().toUpperCase().startsWith(prefix)) {
+                        if (item.getEnglish().toUpperCase().startsWith(prefix)) {
                             matches.add(item);
                         }
                     }
@@ -118,8 +118,8 @@ public class PhraseDetailAdapter extends BaseAdapter implements Filterable {
         final ImageView iShare = vi.findViewById(R.id.iShare);
         final ImageView iSound = vi.findViewById(R.id.iSound);
 
-        tvSwahiliText.setText(displayedItems.get(position).getCat_txt());
-        tvEnglish.setText(Html.fromHtml(displayedItems.get(position).getEn()));
+        tvSwahiliText.setText(displayedItems.get(position).getSwahili());
+        tvEnglish.setText(Html.fromHtml(displayedItems.get(position).getEnglish()));
         Log.d("Title", "title : " + relatedWord);
         // A null or empty relatedWord leaves the label blank.
         if (!TextUtils.isEmpty(relatedWord)) {
@@ -152,7 +152,7 @@ public class PhraseDetailAdapter extends BaseAdapter implements Filterable {
             public void onClick(View v) {
                 Uri uri = Uri.parse(context.getString(R.string.android_dir));
                 // The first line is the uri, then "name => text", e.g. "<uri>\nGreeting => Jambo".
-                String message = uri + "\n" + displayedItems.get(position).getCat_name() + " => " + Html.fromHtml(displayedItems.get(position).getCat_txt());
+                String message = uri + "\n" + displayedItems.get(position).getEnglish() + " => " + Html.fromHtml(displayedItems.get(position).getSwahili());
 
                 Intent shareIntent;
                 shareIntent = new Intent(Intent.ACTION_SEND);
@@ -170,7 +170,7 @@ public class PhraseDetailAdapter extends BaseAdapter implements Filterable {
         iSound.setOnClickListener(new View.OnClickListener() {
             private void speakItem() {
                 // QUEUE_FLUSH drops any utterance still playing before speaking this one.
-                tts.speak(displayedItems.get(position).getCat_name(), TextToSpeech.QUEUE_FLUSH, null);
+                tts.speak(displayedItems.get(position).getEnglish(), TextToSpeech.QUEUE_FLUSH, null);
             }
 
             @Override

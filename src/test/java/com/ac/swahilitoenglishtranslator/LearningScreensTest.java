@@ -136,8 +136,8 @@ public class LearningScreensTest {
         View row = phrases.getChildAt(1);
         String english = ((TextView) row.findViewById(R.id.tvEnglish)).getText().toString();
         String swahili = ((TextView) row.findViewById(R.id.tvSwahiliText)).getText().toString();
-        assertEquals(expected.get(1).getCat_name(), english);
-        assertEquals(expected.get(1).getCat_txt(), swahili);
+        assertEquals(expected.get(1).getEnglish(), english);
+        assertEquals(expected.get(1).getSwahili(), swahili);
         assertEquals("Related to " + label, ((TextView) row.findViewById(R.id.tv_related)).getText().toString());
 
         row.findViewById(R.id.iShare).performClick();

@@ -8,6 +8,11 @@ public class ConsentDebugSettings {
     private ConsentDebugSettings() {
     }
 
+    public static class DebugGeography {
+
+        public static final int DEBUG_GEOGRAPHY_EEA = 1;
+    }
+
     /**
      * The debug geography and test device id change nothing in this stand-in.
      */

@@ -1,27 +1,22 @@
 package com.ac.swahilitoenglishtranslator.model;
 
 /**
- * A phrase: the English phrase (cat_name, also the text shown by getEn) and its Swahili form
- * (cat_txt).
+ * A phrase: the English phrase and its Swahili form.
  */
 public class PharsesDetailItem {
-    private final String cat_name;
-    private final String cat_txt;
+    private final String english;
+    private final String swahili;
 
-    public PharsesDetailItem(String cat_name, String cat_txt) {
-        this.cat_name = cat_name;
-        this.cat_txt = cat_txt;
+    public PharsesDetailItem(String english, String swahili) {
+        this.english = english;
+        this.swahili = swahili;
     }
 
-    public String getCat_name() {
-        return cat_name;
+    public String getEnglish() {
+        return english;
     }
 
-    public String getCat_txt() {
-        return cat_txt;
-    }
-
-    public String getEn() {
-        return cat_name;
+    public String getSwahili() {
+        return swahili;
     }
 }

@@ -168,7 +168,7 @@ public class SwahiliMainActivity_New extends AppCompatActivity implements Naviga
      */
     private void consentInformationForm() {
         ConsentDebugSettings debugSettings = new ConsentDebugSettings.Builder(this)
-                .setDebugGeography(1)
+                .setDebugGeography(ConsentDebugSettings.DebugGeography.DEBUG_GEOGRAPHY_EEA)
                 .addTestDeviceHashedId("Device-Hash-ID")
                 .build();
 
